@@ -1,0 +1,51 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdView;
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+
+/**
+ * Only dismissal reaches dismissCallback. Display or fetch failures never call onClose, so callers
+ * get no signal in those cases.
+ */
+public final class InterstitialDismissListener extends InterstitialAdEventListener{
+    private final AdCloseCallback dismissCallback;
+
+    public InterstitialDismissListener(AdCloseCallback dismissCallback){
+        this.dismissCallback = dismissCallback;
+    }
+
+    @Override
+    public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
+        super.onAdDismissed(inMobiInterstitial);
+        AdView admobBanner = AdHelper.admobBanner;
+        // onClose runs after the base handling, once per dismissal event.
+        dismissCallback.onClose();
+    }
+
+    @Override
+    public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
+        super.onAdDisplayFailed(inMobiInterstitial);
+        AdView admobBanner = AdHelper.admobBanner;
+    }
+
+    @Override
+    public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
+        super.onAdDisplayed(inMobiInterstitial);
+        AdView admobBanner = AdHelper.admobBanner;
+    }
+
+    @Override
+    public void onAdFetchFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
+        super.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
+        AdView admobBanner = AdHelper.admobBanner;
+    }
+
+    @Override
+    public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
+        super.onAdDisplayed(inMobiInterstitial, adMetaInfo);
+        AdView admobBanner = AdHelper.admobBanner;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Calls owner.onClose on hide, display failure and load failure. Load and display events do
+ * nothing.
+ */
+public final class MaxRetryListener implements MaxAdListener {
+    public final AdCloseCallback owner;
+
+    public MaxRetryListener(AdCloseCallback adCloseCallback) {
+        this.owner = adCloseCallback;
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        // A display failure is treated like a close so the caller can proceed.
+        this.owner.onClose();
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        AdView banner = AdHelper.admobBanner;
+        this.owner.onClose();
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        // A load failure also closes, so the owner is never left waiting for an ad that will not
+        // come.
+        this.owner.onClose();
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.options;
+
+import app.collection.IndexedArrayMap;
+import app.splash.MiscUtils;
+import app.util.CachedMap;
+
+import java.security.MessageDigest;
+
+public final class Options implements Digestible {
+    public final CachedMap values = new CachedMap<>();
+
+    /**
+     * Feeds every stored option to the digest in map index order. Each option's updater decides
+     * what is written, so options built with emptyUpdater contribute nothing.
+     */
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        int i = 0;
+        while (true) {
+            IndexedArrayMap map = this.values;
+            if (i < map.count) {
+                Option option = (Option) map.keyAt(i);
+                Object value = this.values.valueAt(i);
+                Option.Updater updater = option.updater;
+                // Key bytes are encoded once per Option and cached on it for later digests.
+                if (option.keyBytes == null) {
+                    option.keyBytes = option.key.getBytes(Digestible.CHARSET);
+                }
+                updater.update(option.keyBytes, value, messageDigest);
+                i++;
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Falls back to the option's default only when the option has no entry in the map.
+     */
+    public final <T> T get(Option<T> option) {
+        boolean containsKey = this.values.containsKey(option);
+        Object value = option.defaultValue;
+        if (containsKey) {
+            value = (T) this.values.getOrDefault(option, null);
+        }
+        return (T) value;
+    }
+
+    /**
+     * Equality and hash come only from the values map, so two Options with equal entries are
+     * equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Options)) {
+            return false;
+        }
+        Options other = (Options) obj;
+        if (this.values.equals(other.values)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = MiscUtils.newBuilder("Options{values=");
+        builder.append(this.values);
+        builder.append('}');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,65 @@
+package app.wallet.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatia.applock.R;
+import com.lansatia.applock.model.walletModels.CreditCard;
+
+import java.util.List;
+
+public final class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.CreditCardViewHolder> {
+    public final Context context;
+    public List<CreditCard> items;
+
+    public static final class CreditCardViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView iconView;
+        public final TextView titleView;
+
+        public CreditCardViewHolder(View view) {
+            super(view);
+            titleView = view.findViewById(R.id.text_view_title);
+            iconView = view.findViewById(R.id.image_item);
+            CardView cardView = view.findViewById(R.id.card_view_item);
+        }
+    }
+
+    /**
+     * The list is stored by reference, not copied. Changes the caller makes to it show only after
+     * a notify call on this adapter.
+     */
+    public CreditCardAdapter(Context context, List<CreditCard> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(CreditCardViewHolder holder, int position) {
+        CreditCard item = items.get(position);
+        // Holders are recycled, so the listener is replaced on every bind. This keeps a reused row
+        // pointing at this position's card.
+        holder.itemView.setOnClickListener(new CreditCardClickListener(this, item));
+        holder.titleView.setText(item.cardName);
+        holder.iconView.setImageResource(R.mipmap.credit_cards);
+    }
+
+    @Override
+    public CreditCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The row layout must contain text_view_title and image_item. Otherwise the holder fields
+        // are null and binding throws.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallet_item_layout, null);
+        return new CreditCardViewHolder(view);
+    }
+}

@@ -1,0 +1,242 @@
+package com.lansatia.applock;
+
+import app.splash.ExitConfirmListener;
+import app.splash.ExitCancelListener;
+import app.splash.ExitKeyListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.d0_2;
+
+import app.ads.AdHelper;
+import app.ads.AdCallback;
+import ads.UnityShowListener;
+import ads.AdColonyCloseListener;
+
+import settings.AdConfig;
+
+import app.storage.StorageUtils;
+
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.google.android.gms.ads.AdView;
+import com.unity3d.ads.UnityAdsShowOptions;
+import com.unity3d.services.ads.UnityAdsImplementation;
+
+/**
+ * The exit screen. onResume fills the page's ad slot, and onCreate builds a confirm dialog with
+ * its own native ad. Tapping exit either shows an interstitial followed by that dialog, or ends
+ * the process at once.
+ */
+public class ExitActivity extends AppCompatActivity {
+    public static final int NO_RESULT = 0;
+    public Dialog exitDialog;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_exit_main);
+        // Optional image promo, shown only while SplashActivity.qurekaExit is set.
+        if (SplashActivity.qurekaExit) {
+            AdHelper.loadRandomImage(this, (ImageView) findViewById(R.id.iv_qureka), "SBM");
+        }
+        Dialog dialog = new Dialog(this, R.style.UploadDialog);
+        this.exitDialog = dialog;
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // platform throws.
+        dialog.requestWindowFeature(1);
+        this.exitDialog.setContentView(R.layout.dialog_exit);
+        // Keys are handled by ExitKeyListener, because the dialog is made non-cancelable before it
+        // is shown.
+        this.exitDialog.setOnKeyListener(new ExitKeyListener(this));
+        FrameLayout frameLayout = (FrameLayout) this.exitDialog.findViewById(R.id.fl_ads);
+        TextView textView = (TextView) this.exitDialog.findViewById(R.id.tv_placeholder);
+        d0_2 adViews = new d0_2(this, frameLayout, textView);
+        AdView adView = AdHelper.admobBanner;
+        View adContainer = (ViewGroup) adViews.d;
+        TextView placeholder = (TextView) adViews.c;
+        // Native ad inside the exit dialog, served by the currently selected network
+        if (AdHelper.canShowAds((Activity) adViews.b)) {
+            // 0 is View.VISIBLE and 8 is View.GONE, here and below.
+            adContainer.setVisibility(0);
+            if (AdHelper.exitNativeNetwork.equals("ADMOB")) {
+                AdHelper.showAdmobNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+            } else if (AdHelper.exitNativeNetwork.equals("FB")) {
+                AdHelper.showFacebookNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+            } else if (AdHelper.exitNativeNetwork.equals("APPLOVIN")) {
+                AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "anExit");
+                // AppLovin native is shown from what was loaded earlier, then reloaded with its
+                // own unit key for the next showing.
+                AdHelper.loadApplovinNative((Activity) adViews.b, MyApp.getPref("applovin_native"), "anExit");
+            } else if (AdHelper.exitNativeNetwork.equals("INMOBI")) {
+                AdHelper.showInmobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+            } else {
+                // An unrecognised network name hides only the placeholder; the container stays
+                // visible.
+                placeholder.setVisibility(8);
+            }
+            // The selector falls back to ADMOB after each showing, so another network serves just
+            // once until the selector is set again. A native ad is then preloaded for the next
+            // time.
+            AdHelper.exitNativeNetwork = "ADMOB";
+            AdHelper.loadNative((Activity) adViews.b, MyApp.getPref("native_exit"), "anExit");
+        } else {
+            placeholder.setVisibility(8);
+        }
+        findViewById(R.id.lay_exit).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                // When showExit is false there is no dialog. finishAffinity closes this task's
+                // activities and System.exit(0) ends the process.
+                if (SplashActivity.showExit) {
+                    ExitActivity activity = ExitActivity.this;
+                    AdCallback adCallback = new AdCallback() {
+                        @Override // app.ads.AdCallback
+                        public final void onComplete() {
+                            ExitActivity exitActivity = ExitActivity.this;
+                            // The callback can arrive after an ad closes, when the activity may
+                            // already be finishing. The dialog is skipped then, so it is not shown
+                            // on a dead window.
+                            if (!exitActivity.isFinishing()) {
+                                Dialog shownDialog = exitActivity.exitDialog;
+                                if (shownDialog != null) {
+                                    // Non-cancelable, so only the yes/no buttons and the key
+                                    // listener can close it.
+                                    shownDialog.setCancelable(false);
+                                    exitActivity.exitDialog.show();
+                                }
+                                View yesButton = (LinearLayout) exitActivity.exitDialog.findViewById(R.id.ll_yes);
+                                View noButton = (LinearLayout) exitActivity.exitDialog.findViewById(R.id.ll_no);
+                                yesButton.setOnClickListener(new ExitConfirmListener(exitActivity));
+                                noButton.setOnClickListener(new ExitCancelListener(exitActivity));
+                            }
+                        }
+                    };
+                    // Show an interstitial from the selected network first, then the exit dialog
+                    if (AdHelper.canShowAds(activity)) {
+                        if (AdHelper.exitInterstitialNetwork.equals("ADMOB")) {
+                            AdHelper.showAdmobInterstitial(activity, adCallback, "aiExit");
+                        } else if (AdHelper.exitInterstitialNetwork.equals("FB")) {
+                            AdHelper.showFacebookInterstitial(adCallback, "aiExit");
+                        } else if (AdHelper.exitInterstitialNetwork.equals("APPLOVIN")) {
+                            AdHelper.showApplovinInterstitial(adCallback);
+                        } else if (AdHelper.exitInterstitialNetwork.equals("UNITY")) {
+                            String unityPlacement = MyApp.getPref("unity_interstitial");
+                            // getPref returns "" for a missing key, so an empty placement means
+                            // Unity is not set up. The dialog is then shown right away instead.
+                            if (unityPlacement != null && !unityPlacement.equals("")) {
+                                UnityAdsImplementation.show(activity, unityPlacement, new UnityAdsShowOptions(), new UnityShowListener(adCallback));
+                            } else {
+                                adCallback.onComplete();
+                            }
+                        } else if (AdHelper.exitInterstitialNetwork.equals("ADCOLONY")) {
+                            AdColonyInterstitial adColonyInterstitial = AdHelper.adColonyInterstitial;
+                            // AdColony needs an interstitial loaded earlier. Without one, the flow
+                            // goes straight to the dialog.
+                            if (adColonyInterstitial != null) {
+                                adColonyInterstitial.setListener(new AdColonyCloseListener(adCallback));
+                                AdHelper.adColonyInterstitial.show();
+                            } else {
+                                adCallback.onComplete();
+                            }
+                        } else if (AdHelper.exitInterstitialNetwork.equals("INMOBI")) {
+                            AdHelper.showInmobiInterstitial(adCallback);
+                        }
+                        // Resets the selector and preloads the next exit interstitial, whichever
+                        // network was just used.
+                        AdHelper.exitInterstitialNetwork = "ADMOB";
+                        AdHelper.loadInterstitial(activity, MyApp.getPref("interstitial_exit"), "aiExit");
+                    } else {
+                        adCallback.onComplete();
+                    }
+                    // Runs right after the ad is requested, not after it closes.
+                    StorageUtils.dismissLoadingDialog();
+                } else {
+                    ExitActivity.this.finishAffinity();
+                    System.exit(0);
+                }
+            }
+        });
+    }
+
+    /**
+     * Fills the page's ad slot on each resume. The type comes from AdConfig.adFormat: a 300x250
+     * banner, a small native, or any other value using the banner path.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Same view ids as in onCreate, but looked up in the activity's layout, not the dialog's.
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
+        TextView textView = (TextView) findViewById(R.id.tv_placeholder);
+        d0_2 adViews = new d0_2(this, frameLayout, textView);
+        AdView adView = AdHelper.admobBanner;
+        View adContainer = (ViewGroup) adViews.d;
+        TextView placeholder = (TextView) adViews.c;
+        if (AdHelper.canShowAds((Activity) adViews.b)) {
+            if (AdConfig.adFormat.equals("ADMOB_BANNER_300X250")) {
+                adContainer.setVisibility(0);
+                if (AdHelper.exitBannerNetwork.equals("ADMOB")) {
+                    AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.exitBannerNetwork.equals("FB")) {
+                    AdHelper.showFacebookBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.exitBannerNetwork.equals("APPLOVIN")) {
+                    AdHelper.showApplovinBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.exitBannerNetwork.equals("ADCOLONY")) {
+                    AdHelper.showAdColonyBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.exitBannerNetwork.equals("INMOBI")) {
+                    AdHelper.showInmobiBanner((FrameLayout) adContainer, placeholder);
+                } else {
+                    placeholder.setVisibility(8);
+                }
+                // Same reset-and-preload pattern as the dialog's native ad, using the 300x250
+                // banner unit.
+                AdHelper.exitBannerNetwork = "ADMOB";
+                AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
+            } else if (AdConfig.adFormat.equals("ADMOB_NATIVE")) {
+                adContainer.setVisibility(0);
+                if (AdHelper.exitSmallNativeNetwork.equals("ADMOB")) {
+                    AdHelper.showAdmobNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                } else if (AdHelper.exitSmallNativeNetwork.equals("FB")) {
+                    AdHelper.showFacebookNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                } else if (AdHelper.exitSmallNativeNetwork.equals("APPLOVIN")) {
+                    AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.loadApplovinNative((Activity) adViews.b, MyApp.getPref("applovin_native"), "asnExit");
+                } else if (AdHelper.exitSmallNativeNetwork.equals("INMOBI")) {
+                    AdHelper.showInmobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                } else {
+                    placeholder.setVisibility(8);
+                }
+                // The small native shares the native_exit unit with the dialog's native but uses
+                // its own placement tag "asnExit".
+                AdHelper.exitSmallNativeNetwork = "ADMOB";
+                AdHelper.loadNative((Activity) adViews.b, MyApp.getPref("native_exit"), "asnExit");
+            } else {
+                adContainer.setVisibility(0);
+                if (AdHelper.exitBannerNetwork.equals("ADMOB")) {
+                    AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.exitBannerNetwork.equals("FB")) {
+                    AdHelper.showFacebookBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.exitBannerNetwork.equals("APPLOVIN")) {
+                    AdHelper.showApplovinBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.exitBannerNetwork.equals("ADCOLONY")) {
+                    AdHelper.showAdColonyBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.exitBannerNetwork.equals("INMOBI")) {
+                    AdHelper.showInmobiBanner((FrameLayout) adContainer, placeholder);
+                }
+                AdHelper.exitBannerNetwork = "ADMOB";
+                AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
+            }
+        } else {
+            placeholder.setVisibility(8);
+        }
+    }
+}

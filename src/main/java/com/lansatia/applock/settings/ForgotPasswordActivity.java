@@ -1,0 +1,89 @@
+package com.lansatia.applock.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.storage.PreferenceStore;
+import app.storage.StorageUtils;
+
+import applock.ui.FaceDownLockBaseActivity;
+
+import com.lansatia.applock.R;
+
+import navigation.NavigationUtils;
+
+import resources.ColorUtils;
+
+public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
+    public EditText answerField;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_forgot_password);
+        StorageUtils.setupToolbar(this, "Forgot Password");
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
+        TextView questionText = (TextView) findViewById(R.id.text_question);
+        answerField = (EditText) findViewById(R.id.edit_question_answer);
+        Button checkButton = (Button) findViewById(R.id.button_check);
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString("pref_security_question", null) != null) {
+            questionText.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_security_question", null));
+        }
+        checkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = null;
+                if (answerField.getText().toString().trim().length() <= 0) {
+                    answerField.setError(getString(R.string.enter_valid_answer));
+                } else if (answerField.getText().toString().equals(PreferenceManager.getDefaultSharedPreferences(ForgotPasswordActivity.this).getString("pref_security_answer", null))) {
+                    if (PreferenceStore.isClockSwitchOn(ForgotPasswordActivity.this)) {
+                        intent = new Intent(ForgotPasswordActivity.this, ClockPasswordActivity.class);
+                    } else {
+                        AlertDialog create = new AlertDialog.Builder(ForgotPasswordActivity.this, R.style.MyDialogTheme).create();
+                        create.setTitle(R.string.error_msz);
+                        String string = getString(R.string.password_wrong_msg);
+                        AlertController bVar = create.mAlert;
+                        bVar.f = string;
+                        TextView textView = bVar.B;
+                        if (textView != null) {
+                            textView.setText(string);
+                        }
+                        String string2 = getString(R.string.ok_d);
+                        DismissDialogListener onClickListener = new DismissDialogListener();
+                        create.mAlert.e(-3, string2, onClickListener);
+                        create.show();
+                    }
+                    if (intent != null) {
+                        intent.addFlags(262144);
+                        ForgotPasswordActivity.this.startActivity(intent);
+                        ForgotPasswordActivity.this.finish();
+                    }
+                } else {
+                    Toast.makeText(ForgotPasswordActivity.this, ForgotPasswordActivity.this.getResources().getString(R.string.password_wrong_msg), Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        NavigationUtils.navigateUp(this);
+        return true;
+    }
+
+}

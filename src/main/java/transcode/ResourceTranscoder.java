@@ -1,0 +1,13 @@
+package transcode;
+
+import app.options.Options;
+
+import engine.Resource;
+
+/**
+ * Converts a resource of type Z into one of type R. The implementations shown ignore options.
+ */
+public interface ResourceTranscoder<Z, R> {
+
+    Resource<R> transcode(Resource<Z> resource, Options options);
+}
