@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import graphics.DrawableUtils;
 import request.ImageOptions;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid adapter over file paths. Selection is a list of path strings, so two equal paths are always

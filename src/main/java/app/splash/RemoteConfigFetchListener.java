@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.ads.AdHelper;
-import app.config.AdConfig;
+import config.AdConfig;
 
 import com.lansatia.applock.Ads.AppOpenManager101;
 import com.lansatia.applock.Ads.AppOpenAdLoader;

@@ -19,7 +19,7 @@ import com.lansatia.applock.photoMovieVault.PhotoActivity;
 
 import graphics.DrawableUtils;
 import request.ImageLoadOptions;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import app.ads.AdCallback;
 import ads.UnityShowListener;
 import ads.AdColonyCloseListener;
 
-import settings.AdConfig;
+import config.AdConfig;
 
 import app.storage.StorageUtils;
 

@@ -89,7 +89,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.services.ads.UnityAdsImplementation;
 
-import app.config.AdConfig;
+import config.AdConfig;
 
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;

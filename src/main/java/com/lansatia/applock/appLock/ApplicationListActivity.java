@@ -32,7 +32,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;

@@ -43,7 +43,7 @@ import androidx.fragment.app.d0_2;
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import com.lansatia.applock.R;
 import applock.ui.FaceDownLockBaseActivity;

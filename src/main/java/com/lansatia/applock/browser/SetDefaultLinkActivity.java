@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import com.lansatia.applock.R;
 

@@ -27,7 +27,7 @@ import com.j256.ormlite.dao.Dao;
 
 import applock.ui.FaceDownLockBaseActivity;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Adds a contact, or edits one when started with an "action_edit_contact" extra. The save button's

@@ -39,7 +39,7 @@ import com.tubb.smrv.SwipeMenuRecyclerView;
 import app.adapter.ContactListAdapter;
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;

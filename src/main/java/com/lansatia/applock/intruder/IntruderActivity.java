@@ -22,7 +22,7 @@ import app.ads.AdHelper;
 import app.intruder.ui.IntruderAdapter;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 

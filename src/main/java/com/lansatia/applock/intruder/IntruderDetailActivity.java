@@ -16,7 +16,7 @@ import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
 import com.lansatia.applock.model.Intruder;
 import applock.ui.FaceDownLockBaseActivity;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 

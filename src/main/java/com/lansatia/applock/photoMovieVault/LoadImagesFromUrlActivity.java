@@ -25,7 +25,7 @@ import com.j256.ormlite.dao.Dao;
 
 import app.storage.StorageUtils;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;

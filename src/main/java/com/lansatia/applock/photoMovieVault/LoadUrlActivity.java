@@ -44,7 +44,7 @@ import app.storage.StorageUtils;
 
 import applock.ui.FaceDownLockBaseActivity;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 public class LoadUrlActivity extends FaceDownLockBaseActivity {
 

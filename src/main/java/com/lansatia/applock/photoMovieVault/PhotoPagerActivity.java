@@ -3,7 +3,7 @@ package com.lansatia.applock.photoMovieVault;
 import app.splash.MiscUtils;
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import compat.ResourceColors;
+import app.util.ColorUtils;
 import photo.gallery.PhotoPagerAdapter;
 import photo.view.RotatableImageView;
 
@@ -72,7 +72,7 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        getWindow().setStatusBarColor(ResourceColors.getColor(getResources(), R.color.app_background));
+        getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
 
         imagesPager = (ViewPager) findViewById(R.id.images_pager);
         actionLayout = (LinearLayout) findViewById(R.id.layout_action);

@@ -1,6 +1,6 @@
 package com.lansatia.applock.secureNotes;
 
-import colors.ColorHelper;
+import app.util.ColorUtils;
 import app.splash.MiscUtils;
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
@@ -122,7 +122,7 @@ public class AddNote extends FaceDownLockBaseActivity {
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(getResources(), R.color.app_background));
+        window.setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
 
 
         statusToggle = findViewById(R.id.toggleButton_status);
@@ -483,7 +483,7 @@ public class AddNote extends FaceDownLockBaseActivity {
                         fileLengthText.setText(notepad.getmLength());
 
                         //changing seekbar drawable according to the theme.
-                        LightingColorFilter colorFilter = new LightingColorFilter(ColorHelper.getColor(getResources(), R.color.colorPrimary), ColorHelper.getColor(getResources(), R.color.colorPrimary));
+                        LightingColorFilter colorFilter = new LightingColorFilter(ColorUtils.getColor(getResources(), R.color.colorPrimary), ColorUtils.getColor(getResources(), R.color.colorPrimary));
                         seekBar.getProgressDrawable().setColorFilter(colorFilter);
 
 

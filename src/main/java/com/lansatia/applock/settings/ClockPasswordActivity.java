@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 public class ClockPasswordActivity extends FaceDownLockBaseActivity {
     public EditText confirmPasswordField;

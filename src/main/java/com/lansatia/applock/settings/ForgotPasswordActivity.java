@@ -22,7 +22,7 @@ import com.lansatia.applock.R;
 
 import navigation.NavigationUtils;
 
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
     public EditText answerField;

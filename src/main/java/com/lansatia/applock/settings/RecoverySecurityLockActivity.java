@@ -17,7 +17,7 @@ import androidx.fragment.app.d0_2;
 
 import app.ads.AdHelper;
 
-import app.res.ColorUtils;
+import app.util.ColorUtils;
 
 import app.storage.AppPreferences;
 import app.storage.StorageUtils;

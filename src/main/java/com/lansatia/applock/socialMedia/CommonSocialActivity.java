@@ -12,7 +12,7 @@ import com.lansatia.applock.R;
 
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 public class CommonSocialActivity extends FaceDownLockBaseActivity {
     public WebView webView;

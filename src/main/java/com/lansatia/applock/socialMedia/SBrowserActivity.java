@@ -46,7 +46,7 @@ import app.ads.AdHelper;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.browser.SetDefaultLinkActivity;

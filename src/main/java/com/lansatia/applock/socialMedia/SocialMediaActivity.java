@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import adapters.SocialAdapter;
 import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 public class SocialMediaActivity extends FaceDownLockBaseActivity {
 

@@ -30,7 +30,7 @@ import app.storage.StorageUtils;
 import listeners.AtmDeleteCancelListener;
 import listeners.AtmDeleteConfirmListener;
 import applock.ui.FaceDownLockBaseActivity;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 // Class is to add/edit information related to ATM Card
 public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {

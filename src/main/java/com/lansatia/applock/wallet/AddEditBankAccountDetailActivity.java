@@ -31,7 +31,7 @@ import app.storage.StorageUtils;
 import listeners.BankAccountDeleteCancelListener;
 import listeners.BankAccountDeleteConfirmListener;
 import applock.ui.FaceDownLockBaseActivity;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 // Activity class is for add/edit information related to Bank Account
 public class AddEditBankAccountDetailActivity extends FaceDownLockBaseActivity {

@@ -28,7 +28,7 @@ import java.sql.SQLException;
 import app.ads.AdHelper;
 import applock.ui.FaceDownLockBaseActivity;
 import app.storage.StorageUtils;
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.CardDeleteOkListener;
 import listeners.CardDeleteCloseListener;

@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.storage.StorageUtils;
 import app.ads.AdHelper;
-import colors.ColorHelper;
+import app.util.ColorUtils;
 
 import listeners.DeleteConfirmListener;
 import listeners.InterstitialLaunchListener;
@@ -240,7 +240,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
         // Needed for the setStatusBarColor call below to take effect.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        getWindow().setStatusBarColor(ColorHelper.getColor(getResources(), R.color.app_background));
+        getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
 
         // Keeps the soft keyboard hidden when the screen opens, even if an input holds focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -28,7 +28,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.storage.StorageUtils;
 import app.ads.AdHelper;
-import colors.ColorHelper;
+import app.util.ColorUtils;
 
 import listeners.EcommerceDeleteListener;
 import listeners.InterstitialCloseListener;
@@ -204,7 +204,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
         // Needed for setStatusBarColor to take effect.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        getWindow().setStatusBarColor(ColorHelper.getColor(getResources(), R.color.app_background));
+        getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
 
         // Keeps the soft keyboard hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

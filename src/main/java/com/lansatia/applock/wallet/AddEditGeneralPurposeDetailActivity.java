@@ -26,7 +26,7 @@ import com.j256.ormlite.dao.Dao;
 import java.sql.SQLException;
 
 import app.ads.AdHelper;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import applock.ui.FaceDownLockBaseActivity;
 import toolbar.ToolbarUtils;
 

@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import applock.ui.FaceDownLockBaseActivity;
 import app.ads.AdHelper;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.HealthDeleteOkListener;
 import listeners.HealthDeleteCancelListener;

@@ -28,7 +28,7 @@ import java.sql.SQLException;
 import applock.ui.FaceDownLockBaseActivity;
 import app.ads.AdHelper;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.IdCardDeleteOkListener;
 import listeners.IdCardDeleteCancelListener;

@@ -29,7 +29,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.ads.AdHelper;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.InsuranceDeleteCloseListener;
 import listeners.InsuranceDeleteOkListener;

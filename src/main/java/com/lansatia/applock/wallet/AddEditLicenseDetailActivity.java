@@ -30,7 +30,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.ads.AdHelper;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.LicenseDeleteCloseListener;
 import listeners.LicenseDeleteOkListener;

@@ -32,7 +32,7 @@ import java.sql.SQLException;
 import app.ads.AdHelper;
 import applock.ui.FaceDownLockBaseActivity;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.DeletePassportOkListener;
 import listeners.DeletePassportCancelListener;

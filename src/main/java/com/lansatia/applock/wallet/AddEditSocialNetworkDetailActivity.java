@@ -33,7 +33,7 @@ import java.sql.SQLException;
 import app.ads.AdHelper;
 import applock.ui.FaceDownLockBaseActivity;
 import app.storage.StorageUtils;
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import listeners.DeleteSocialOkListener;
 import listeners.DeleteSocialCancelListener;

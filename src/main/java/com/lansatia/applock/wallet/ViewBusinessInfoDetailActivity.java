@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.wallet.adapter.BusinessInfoAdapter;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid of saved business info entries, read again from the database whenever the editor screen

@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.wallet.adapter.CreditCardAdapter;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid of saved credit cards, read again from the database each time the editor returns.

@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.wallet.adapter.EcommerceAdapter;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid of saved e-commerce entries, reloaded from the database whenever the editor screen returns.

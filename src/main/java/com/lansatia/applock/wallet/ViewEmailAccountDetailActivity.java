@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.wallet.adapter.EmailAccountAdapter;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid of saved email accounts, read again from the database each time the editor returns.

@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import app.wallet.adapter.GeneralPurposeAdapter;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Grid of saved general purpose entries, reloaded from the database whenever the editor screen
