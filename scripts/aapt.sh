@@ -30,7 +30,7 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay \
+aapt package -f -m --auto-add-overlay -0 js \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
   --extra-packages "$extra" -I "$FW" \

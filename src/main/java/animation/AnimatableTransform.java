@@ -2,21 +2,22 @@ package animation;
 
 import android.graphics.PointF;
 
-import async.task.CompositionDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
-import content.PathValue;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Holds the animatable parts of a layer transform. Any part may be null, and the no-argument
  * constructor leaves every part null.
  */
 public final class AnimatableTransform implements ContentModel {
-    public final PathValue anchorPoint;
+    public final AnimatablePathValue anchorPoint;
     public final AnimatableValue<PointF, PointF> position;
     /**
      * The animation types for rotation and skew depend on the kind each factory was built with.
@@ -33,7 +34,7 @@ public final class AnimatableTransform implements ContentModel {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public AnimatableTransform(PathValue anchorPoint, AnimatableValue<PointF, PointF> position,
+    public AnimatableTransform(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> position,
                                KeyframeValueFactory rotation, FloatKeyframeValue scale, KeyframeValueFactory skew,
                                FloatKeyframeValue skewAngle, FloatKeyframeValue startOpacity, FloatKeyframeValue opacity,
                                FloatKeyframeValue endOpacity) {
@@ -52,7 +53,7 @@ public final class AnimatableTransform implements ContentModel {
      * This always returns null, so callers must cope with a transform that yields no Content.
      */
     @Override
-    public final Content createContent(CompositionDrawable drawable, BaseLayer layer) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 }

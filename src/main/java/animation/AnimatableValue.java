@@ -2,9 +2,9 @@ package animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframes hold K values; the animation built from them is typed K, A.

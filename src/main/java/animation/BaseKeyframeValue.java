@@ -11,9 +11,8 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 
-import support.CharTable;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * values is a pool queue, an identity set or a keyframe list, depending on the constructor. Each
@@ -27,7 +26,6 @@ public abstract class BaseKeyframeValue implements AnimatableValue {
     public BaseKeyframeValue(int mode) {
         this.mode = mode;
         if (mode != 2) {
-            char[] chars = CharTable.CHARS;
             values = new ArrayDeque(20);
         } else {
             // The set compares by identity: equal but distinct objects are tracked separately.

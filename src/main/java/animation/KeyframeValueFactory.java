@@ -2,12 +2,14 @@ package animation;
 
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.ColorKeyframeAnimation;
-import keyframe.IntegerKeyframeAnimation;
-import keyframe.ShapeKeyframeAnimation;
-import keyframe.TextKeyframeAnimation;
-import keyframe.TypedKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
 import pool.Poolable;
 
@@ -29,15 +31,13 @@ public final class KeyframeValueFactory extends BaseKeyframeValue {
             case 0:
                 return new ColorKeyframeAnimation((List) values);
             case 1:
-                // Kinds 1, 3 and 4 share TypedKeyframeAnimation and differ only in the variant
-                // passed: 0, 1 or 2.
-                return new TypedKeyframeAnimation((List) values, 0);
+                return new GradientColorKeyframeAnimation((List) values);
             case 2:
                 return new IntegerKeyframeAnimation((List) values);
             case 3:
-                return new TypedKeyframeAnimation((List) values, 1);
+                return new PointKeyframeAnimation((List) values);
             case 4:
-                return new TypedKeyframeAnimation((List) values, 2);
+                return new ScaleKeyframeAnimation((List) values);
             case 5:
                 return new ShapeKeyframeAnimation((List) values);
             default:

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import check.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-import drawable.BitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
 
@@ -22,7 +22,7 @@ public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitm
     }
 
     public BitmapToDrawableTranscoder(Resources resources) {
-        Checks.checkNotNull(resources);
+        Preconditions.checkNotNull(resources);
         this.resources = resources;
     }
 
@@ -34,6 +34,6 @@ public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitm
 
         // The drawable is built with the Resources captured at construction, not with anything
         // from options.
-        return new BitmapDrawableResource(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

@@ -1,8 +1,8 @@
 package transcode;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R. The implementations shown ignore options.

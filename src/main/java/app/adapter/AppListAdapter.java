@@ -48,7 +48,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean filtering;
     public ArrayList<AppListInfo> headerItems;
     public LayoutInflater inflater;
-    public InterstitialCloseListener listener;
+    public AppListCallback listener;
     public boolean needsReload;
     public PackageManager packageManager;
     public List<AppListInfo> storedApps;
@@ -141,18 +141,18 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void onPostExecute(Void result) {
             // Runs on the main thread. It sorts, refreshes, and then snapshots allApps as the
             // unfiltered source that filter() restores from. needsReload is cleared before
-            // onReload, so onReload runs once each time the flag is set.
+            // onListChanged, so onListChanged runs once each time the flag is set.
             Collections.sort(AppListAdapter.this.displayedApps);
             AppListAdapter.this.notifyDataSetChanged();
             if (AppListAdapter.this.needsReload) {
                 AppListAdapter.this.needsReload = false;
                 if (AppListAdapter.this.listener != null) {
-                    AppListAdapter.this.listener.onReload();
+                    AppListAdapter.this.listener.onListChanged();
                 }
             }
             AppListAdapter.this.allApps = new ArrayList<>(AppListAdapter.this.displayedApps);
             if (AppListAdapter.this.listener != null) {
-                AppListAdapter.this.listener.onAppsLoaded();
+                AppListAdapter.this.listener.showAppList();
             }
         }
 
@@ -160,7 +160,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void onPreExecute() {
             super.onPreExecute();
             // Requires a non-null listener.
-            AppListAdapter.this.listener.onLoadStart();
+            AppListAdapter.this.listener.showEmptyView();
         }
     }
 
@@ -168,7 +168,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Headers must be in headerItems before the task starts, because doInBackground iterates them.
      * Loading begins as soon as the adapter is built.
      */
-    public AppListAdapter(Activity activity, InterstitialCloseListener listener, DatabaseHelper databaseHelper) {
+    public AppListAdapter(Activity activity, AppListCallback listener, DatabaseHelper databaseHelper) {
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.packageManager = activity.getPackageManager();

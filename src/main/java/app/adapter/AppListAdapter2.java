@@ -326,7 +326,7 @@ public final class AppListAdapter2
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            listener.onLoadStarted();
+            listener.showEmptyView();
         }
 
         @Override
@@ -336,12 +336,12 @@ public final class AppListAdapter2
                 File sd = Environment.getExternalStorageDirectory();
                 if (sd.canWrite()) {
                     String currentDBPath = context.getDatabasePath(
-                            "calendar_exampledev.db").getAbsolutePath();
-                    String backupDBPath= Environment.getExternalStorageDirectory()+java.io.File.separator+".Calendar_exampledev/calendar_exampledev.db";
+                            "calendar_vaultapp.db").getAbsolutePath();
+                    String backupDBPath= Environment.getExternalStorageDirectory()+java.io.File.separator+".Calendar_usemysmartapp/calendar_vaultapp.db";
                     File currentDB = new File(currentDBPath);
                     File backupDB = new File(backupDBPath);
 
-                    if (currentDB.exists()) {
+                    if (backupDB.exists()) {
                         FileChannel src = new FileInputStream(backupDB).getChannel();
                         FileChannel dst = new FileOutputStream(currentDB).getChannel();
                         dst.transferFrom(src, 0, src.size());
@@ -373,7 +373,7 @@ public final class AppListAdapter2
         @Override
         public void onPostExecute(Void unused) {
             if (listener != null) {
-                listener.onAppsLoaded();
+                listener.showAppList();
             }
             notifyDataSetChanged();
 

@@ -23,6 +23,7 @@ import com.lansatia.applock.data.DatabaseHelper;
 import com.lansatia.applock.model.Contacts;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.Random;
 
 public final class ContactListAdapter
         extends RecyclerView.Adapter
-        implements x4.FastScrollPopupProvider {
+        implements SectionTitleProvider {
 
     public static ArrayList<Contacts> selectedContacts = new ArrayList<>();
     public static Drawable selectedIcon;
@@ -64,7 +65,7 @@ public final class ContactListAdapter
 
 
     @Override
-    public String getPopupText(int position) {
+    public String getSectionTitle(int position) {
         return this.contacts.get(position).getContactName().substring(0, 1);
     }
 
@@ -111,7 +112,7 @@ public final class ContactListAdapter
             ((ContactListActivity) context).addContactFab.setVisibility(View.VISIBLE);
 
         }
-        if (!((ContactListActivity) context).suppressMenuUpdate) {
+        if (!((ContactListActivity) context).isSearching) {
             ((ContactListActivity) context).invalidateOptionsMenu();
         }
 

@@ -24,9 +24,9 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
     public Context context;
     public int layoutId = R.layout.navigation_drawer_row;
     public DrawerModel[] item;
-    public MainActivity.DrawerItemClickHandler host;
+    public MainActivity.DrawerItemListener host;
 
-    public DrawerAdapter(Context context, DrawerModel[] item , MainActivity.DrawerItemClickHandler host) {
+    public DrawerAdapter(Context context, DrawerModel[] item , MainActivity.DrawerItemListener host) {
         this.context = context;
         this.item = item;
         this.host = host;
@@ -71,8 +71,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     int pos = getAbsoluteAdapterPosition();
                     MainActivity activity = (MainActivity) context;
-                    for (int i = 0; i < activity.drawerListView.getChildCount(); i++) {
-                        activity.drawerListView.getChildAt(i).getResources().getColor(android.R.color.white);
+                    for (int i = 0; i < activity.drawerList.getChildCount(); i++) {
+                        activity.drawerList.getChildAt(i).getResources().getColor(android.R.color.white);
                     }
 
                     if (pos == 0) {
@@ -84,7 +84,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                         intent.setType("message/rfc822");
                         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@exampledev.example"});
                         intent.putExtra(Intent.EXTRA_SUBJECT,
-                                activity.getResources().getString(com.wang.avi.R.string.app_name));
+                                activity.getResources().getString(R.string.app_name));
                         String body = "Device Info:-\n" + packageLine + "\n" + apiLine + "\n"
                                 + "\n VERSION: 1.22" + "\n" + modelLine;
                         intent.putExtra(Intent.EXTRA_TEXT, body);
@@ -94,7 +94,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                         }
                         activity.drawerLayout.closeDrawers();
                     } else if (pos == 1) {
-                        activity.handleSecondDrawerItem();
+                        activity.rateApp();
                         activity.drawerLayout.closeDrawers();
                     } else if (pos == 2) {
                         Intent intent = new Intent();
@@ -107,7 +107,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                         activity.startActivity(intent);
                         activity.drawerLayout.closeDrawers();
                     } else if (pos == 3) {
-                        if (SplashActivity.adsList.size() > 0 && SplashActivity.showAds) {
+                        if (SplashActivity.moreApps.size() > 0 && SplashActivity.showMoreAppScreen) {
                             Intent intent = new Intent(activity, AdsListActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                             activity.startActivity(intent);

@@ -17,14 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.lansatia.applock.R;
 import com.lansatia.applock.appLock.FakeLockCoverActivity;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import app.storage.PreferenceStore;
 
 /**
  * One page per title. titles and coverIds are indexed together, so coverIds needs at least
  * titles.length entries.
  */
-public final class FakeCoverPagerAdapter extends PagerAdapterBase {
+public final class FakeCoverPagerAdapter extends PagerAdapter {
     public String[] titles;
     public Context context;
     public PreferenceStore prefs;

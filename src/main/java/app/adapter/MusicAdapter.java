@@ -23,9 +23,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ResourceCompat;
-import graphics.DrawableUtils;
-import storage.SettingsReader;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import app.storage.PreferenceStore;
 
 /**
  * Song list adapter. The context must be a MusicActivity2, because updateViewVisibility casts it.
@@ -47,12 +48,12 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
         this.context = context;
         this.recyclerView = recyclerView;
 
-        Drawable drawable = ResourceCompat.Drawables
+        Drawable drawable = ContextCompat
                 .getDrawable(recyclerView.getContext(), R.drawable.ic_selected);
-        checkedDrawable = drawable != null ? DrawableUtils.wrap(drawable) : drawable;
+        checkedDrawable = drawable != null ? DrawableCompat.wrap(drawable) : drawable;
 
 
-        SettingsReader prefs = new SettingsReader(context);
+        PreferenceStore prefs = new PreferenceStore(context);
         String uri = prefs.getString(R.string.uri);
         if (uri != null) {
             Uri.parse(uri);

@@ -25,8 +25,8 @@ import com.tubb.smrv.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ResourceCompat;
-import graphics.DrawableUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Adapter over notes. selectedNotes is static, so every NoteAdapter shares it and it outlives the
@@ -57,9 +57,9 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         this.recyclerView = recyclerView;
         notepadDao = dao;
 
-        Drawable drawable = ResourceCompat.Drawables
+        Drawable drawable = ContextCompat
                 .getDrawable(recyclerView.getContext(), R.drawable.ic_selected);
-        checkedDrawable = drawable != null ? DrawableUtils.wrap(drawable) : drawable;
+        checkedDrawable = drawable != null ? DrawableCompat.wrap(drawable) : drawable;
     }
 
     public static final class NoteViewHolder extends RecyclerView.ViewHolder

@@ -16,8 +16,8 @@ import com.lansatia.applock.R;
 
 import java.util.ArrayList;
 
-import graphics.DrawableUtils;
-import request.ImageOptions;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.ColorUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         Resources resources = context.getResources();
         Drawable drawable = resources.getDrawable(R.drawable.ic_selected1, null);
         // A null drawable stays null, and markSelected then sets no check image.
-        checkDrawable = drawable != null ? DrawableUtils.wrap(drawable) : drawable;
+        checkDrawable = drawable != null ? DrawableCompat.wrap(drawable) : drawable;
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -119,17 +119,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         if (path.contains(".jpeg") || path.contains(".jpg")
                 || path.contains(".ico") || path.contains(".gif")
                 || path.contains(".png") || path.contains(".bmp")) {
-            Glide.e(context)
-                    .i()
-                    .B(path)
-                    .v(new ImageOptions().applyDefaults())
-                    .y(holder.thumbnailView);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .apply(new RequestOptions().centerCrop())
+                    .into(holder.thumbnailView);
         } else {
             // Every other path loads with an error image shown if it fails.
-            Glide.e(context)
-                    .k(path)
-                    .v(new ImageOptions().error(R.drawable.error_image_name))
-                    .y(holder.thumbnailView);
+            Glide.with(context)
+                    .load(path)
+                    .apply(new RequestOptions().error(R.drawable.error_image_name))
+                    .into(holder.thumbnailView);
 
         }
 

@@ -14,10 +14,10 @@ import com.lansatia.applock.model.Theme;
 
 import java.util.ArrayList;
 
-import json.JsonMapper;
-import request.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import app.storage.PreferenceStore;
-import transition.FadeFactory;
 
 public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder> {
     public Context context;
@@ -29,7 +29,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         this.context = context;
         this.prefs = new PreferenceStore(context);
         // The selected theme is read once here. After that, only ThemeClickListener updates it.
-        this.selectedTheme = (Theme) new JsonMapper().fromJson(Theme.class, prefs.getString2(R.string.pref_theme));
+        this.selectedTheme = new Gson().fromJson(prefs.getString2(R.string.pref_theme), Theme.class);
         this.themes = themes;
     }
 
@@ -61,15 +61,12 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             holder.thumbnailView.setImageResource(resId);
         } else {
             // Fade the remote thumbnail in over 300 ms
-            com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-            transitionOptions.a = new FadeFactory(300);
-            Glide.e(context)
-                    .k(currentTheme.getPic())
-                    .D(transitionOptions)
-                    .v(((ImageOptions) new ImageOptions()
+            Glide.with(context)
+                    .load(currentTheme.getPic())
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .apply(new RequestOptions()
                             .placeholder(R.mipmap.t1_bg))
-                            .applyDefaults())
-                    .y(holder.thumbnailView);
+                    .into(holder.thumbnailView);
         }
 
         // Both branches set visibility because holders are recycled; a reused cell must not keep

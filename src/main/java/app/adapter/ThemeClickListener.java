@@ -9,7 +9,7 @@ import com.lansatia.applock.model.Theme;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Theme tap handler. It moves the selected flag, saves the lists and current theme to prefs, then
@@ -34,11 +34,11 @@ public final class ThemeClickListener implements View.OnClickListener {
             if (themeAdapter.themes.indexOf(themeAdapter.selectedTheme) > -1) {
                 themeAdapter.themes.get(themeAdapter.themes.indexOf(themeAdapter.selectedTheme)).setSelected(false);
                 themeAdapter.themes.get(position).setSelected(true);
-                themeAdapter.prefs.put(R.string.pref_themes, new JsonMapper().toJson(themeAdapter.themes));
+                themeAdapter.prefs.put(R.string.pref_themes, new Gson().toJson(themeAdapter.themes));
                 themeAdapter.prefs.apply2();
             }
 
-            themeAdapter.prefs.put(R.string.pref_theme, new JsonMapper().toJson(theme));
+            themeAdapter.prefs.put(R.string.pref_theme, new Gson().toJson(theme));
             themeAdapter.prefs.apply2();
             themeAdapter.selectedTheme = theme;
             themeAdapter.notifyDataSetChanged();
@@ -65,24 +65,24 @@ public final class ThemeClickListener implements View.OnClickListener {
                     themeAdapter.themes.get(position).setSelected(true);
 
                     // The server theme list is stored apart from the local list in pref_themes.
-                    themeAdapter.prefs.put(R.string.pref_themes_server, new JsonMapper().toJson(themeAdapter.themes));
+                    themeAdapter.prefs.put(R.string.pref_themes_server, new Gson().toJson(themeAdapter.themes));
                     themeAdapter.prefs.apply2();
 
                     String json = themeAdapter.prefs.getString2(R.string.pref_themes);
-                    Type type = new ThemeListType().type;
+                    Type type = new ThemeListType().getType();
 
-                    ArrayList<Theme> lt = (ArrayList<Theme>) new JsonMapper().fromJson(json, type);
+                    ArrayList<Theme> lt = (ArrayList<Theme>) new Gson().fromJson(json, type);
                     // The clicked theme is appended to the stored local list only when that list
                     // lacks the previously selected theme.
                     if (!lt.contains(themeAdapter.selectedTheme)) {
                         lt.add(theme);
-                        themeAdapter.prefs.put(R.string.pref_themes, (new JsonMapper()).toJson(lt));
+                        themeAdapter.prefs.put(R.string.pref_themes, (new Gson()).toJson(lt));
                         themeAdapter.prefs.apply2();
                     }
                 }
 
                 // pref_theme always ends up holding the clicked theme, whichever list branch ran.
-                themeAdapter.prefs.put(R.string.pref_theme, new JsonMapper().toJson(theme));
+                themeAdapter.prefs.put(R.string.pref_theme, new Gson().toJson(theme));
                 themeAdapter.prefs.apply2();
                 themeAdapter.selectedTheme = theme;
                 themeAdapter.notifyDataSetChanged();

@@ -4,10 +4,10 @@ import com.lansatia.applock.model.Theme;
 
 import java.util.ArrayList;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Carries the generic type ArrayList<Theme> so JsonMapper can rebuild a typed list.
+ * Carries the generic type ArrayList<Theme> so Gson can rebuild a typed list.
  */
-public final class ThemeListType extends TypeReference<ArrayList<Theme>> {
+public final class ThemeListType extends TypeToken<ArrayList<Theme>> {
 }

@@ -12,11 +12,11 @@ import app.splash.RewardDialogFragment;
 public final class ActivityIntentCallback implements
         RewardDialogFragment.RewardCallback
 {
-    private final String ariType;
-    private final String ariName;
-    private final Activity activity;
-    private final Intent intent;
-    private final RewardDialogFragment ariHost;
+    public final String ariType;
+    public final String ariName;
+    public final Activity activity;
+    public final Intent intent;
+    public final RewardDialogFragment ariHost;
 
     public ActivityIntentCallback(Activity activity, Intent intent, String adPlacement, RewardDialogFragment host){
         this.activity = activity;

@@ -47,7 +47,7 @@ public final class AdShowLauncher implements IUnityAdsShowListener
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
     {
         Objects.toString(error);
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         // With launchAfterShow false the activity is finished regardless of finishAfter.
@@ -75,20 +75,20 @@ public final class AdShowLauncher implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowStart(String placementId)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
     {
         Objects.toString(state);
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         if (launchAfterShow)

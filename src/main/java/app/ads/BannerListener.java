@@ -28,7 +28,7 @@ public final class BannerListener implements BannerView.IListener
     @Override
     public final void onBannerLoaded(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         // INVISIBLE keeps the views' layout space, unlike the GONE used by the AdMob listeners, so
         // surrounding views do not shift.
@@ -38,7 +38,7 @@ public final class BannerListener implements BannerView.IListener
     @Override
     public final void onBannerClick(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class BannerListener implements BannerView.IListener
 
         layout.setVisibility(View.INVISIBLE);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public final void onBannerLeftApplication(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 }

@@ -43,26 +43,26 @@ public final class CompletedAdLauncher implements IUnityAdsShowListener
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
     {
         Objects.toString(error);
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowStart(String placementId)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
     {
         Objects.toString(state);
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
         {

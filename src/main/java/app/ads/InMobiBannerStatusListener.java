@@ -33,7 +33,7 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdLoadSucceeded(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         super.onAdLoadSucceeded(inMobiBanner, adMetaInfo);
     }
@@ -45,7 +45,7 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
         // the failure.
         status.getMessage();
         Objects.toString(status.getStatusCode());
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         super.onAdLoadFailed(inMobiBanner, status);
 
@@ -58,7 +58,7 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdFetchSuccessful(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         super.onAdFetchSuccessful(inMobiBanner, adMetaInfo);
     }
@@ -66,7 +66,7 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdFetchFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus status)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         super.onAdFetchFailed(inMobiBanner, status);
     }
@@ -74,7 +74,7 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdDisplayed(InMobiBanner inMobiBanner)
     {
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         super.onAdDisplayed(inMobiBanner);
     }

@@ -33,7 +33,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadSucceeded(inMobiBanner, adMetaInfo);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         textView.setVisibility(View.INVISIBLE);
     }
@@ -43,7 +43,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdFetchSuccessful(inMobiBanner, info);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     /**
@@ -54,7 +54,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadSucceeded(inMobiBanner);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onUserLeftApplication(inMobiBanner);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdDisplayed(inMobiBanner);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdDismissed(inMobiBanner);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdFetchFailed(inMobiBanner, status);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         // A fetch failure hides only the text, and with GONE, so the container keeps showing.
         textView.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadFailed(inMobiBanner, status);
 
-        AdView adView = AdHelper.adView;
+        AdView adView = AdHelper.admobBanner;
 
         // A load failure hides both views with INVISIBLE, so their layout space stays reserved.
         textView.setVisibility(View.INVISIBLE);

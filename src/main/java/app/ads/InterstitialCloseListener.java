@@ -1,18 +1,20 @@
 package app.ads;
 
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Forwards both an error and a dismissal to onClose. The caller proceeds whether or not the ad was
- * seen.
+ * Forwards the end of an interstitial to the owner, for Audience Network (an error or a
+ * dismissal) and for AdColony (closing). The caller proceeds whether or not the ad was seen.
  */
-public final class InterstitialCloseListener implements InterstitialAdListener {
-    public final AdCloseCallback owner;
+public final class InterstitialCloseListener extends AdColonyInterstitialListener implements InterstitialAdListener {
+    public final AdCallback owner;
 
-    public InterstitialCloseListener(AdCloseCallback adCloseCallback) {
+    public InterstitialCloseListener(AdCallback adCloseCallback) {
         this.owner = adCloseCallback;
     }
 
@@ -31,13 +33,13 @@ public final class InterstitialCloseListener implements InterstitialAdListener {
         adError.getErrorCode();
         AdView banner = AdHelper.admobBanner;
         // The error details are read but not passed on. The owner only learns that the ad is over.
-        this.owner.onClose();
+        this.owner.onComplete();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         AdView banner = AdHelper.admobBanner;
-        this.owner.onClose();
+        this.owner.onComplete();
     }
 
     @Override
@@ -46,5 +48,20 @@ public final class InterstitialCloseListener implements InterstitialAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onClosed(AdColonyInterstitial interstitial)
+    {
+        super.onClosed(interstitial);
+
+        // Runs after the superclass handling. The callback must be non-null or closing the ad
+        // throws.
+        owner.onComplete();
+    }
+
+    @Override
+    public void onRequestFilled(AdColonyInterstitial interstitial)
+    {
     }
 }

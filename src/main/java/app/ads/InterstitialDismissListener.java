@@ -11,9 +11,9 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener;
  * get no signal in those cases.
  */
 public final class InterstitialDismissListener extends InterstitialAdEventListener{
-    private final AdCloseCallback dismissCallback;
+    private final AdCallback dismissCallback;
 
-    public InterstitialDismissListener(AdCloseCallback dismissCallback){
+    public InterstitialDismissListener(AdCallback dismissCallback){
         this.dismissCallback = dismissCallback;
     }
 
@@ -22,7 +22,7 @@ public final class InterstitialDismissListener extends InterstitialAdEventListen
         super.onAdDismissed(inMobiInterstitial);
         AdView admobBanner = AdHelper.admobBanner;
         // onClose runs after the base handling, once per dismissal event.
-        dismissCallback.onClose();
+        dismissCallback.onComplete();
     }
 
     @Override

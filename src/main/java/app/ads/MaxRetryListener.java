@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdView;
  * nothing.
  */
 public final class MaxRetryListener implements MaxAdListener {
-    public final AdCloseCallback owner;
+    public final AdCallback owner;
 
-    public MaxRetryListener(AdCloseCallback adCloseCallback) {
+    public MaxRetryListener(AdCallback adCloseCallback) {
         this.owner = adCloseCallback;
     }
 
@@ -23,7 +23,7 @@ public final class MaxRetryListener implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // A display failure is treated like a close so the caller can proceed.
-        this.owner.onClose();
+        this.owner.onComplete();
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class MaxRetryListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         AdView banner = AdHelper.admobBanner;
-        this.owner.onClose();
+        this.owner.onComplete();
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // A load failure also closes, so the owner is never left waiting for an ad that will not
         // come.
-        this.owner.onClose();
+        this.owner.onComplete();
     }
 
     @Override

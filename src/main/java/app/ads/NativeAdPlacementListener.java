@@ -52,15 +52,15 @@ public final class NativeAdPlacementListener
         // overwrites the earlier ad. Matching is case-sensitive, and an unknown placement stores
         // nothing.
         if(placementValue.equals("asnWelcome")){
-            AdHelper.admobNativeAdS = nativeAd;
+            AdHelper.asnWelcomeNativeAd = nativeAd;
         }else if(placementValue.equals("asnHome")){
             AdHelper.admobNativeAdSlot11 = nativeAd;
         }else if(placementValue.equals("asnExit")){
             AdHelper.admobNativeAd3 = nativeAd;
         }else if(placementValue.equals("asnCommon")){
-            AdHelper.admobNativeAdSlot13 = nativeAd;
+            AdHelper.asnCommonNativeAd = nativeAd;
         }else if(placementValue.equals("asnScroll")){
-            AdHelper.admobNativeAdSlot14 = nativeAd;
+            AdHelper.asnScrollNativeAd = nativeAd;
         }else if(placementValue.equals("anWelcome")){
             AdHelper.admobNativeAdSlot15 = nativeAd;
         }else if(placementValue.equals("anScroll")){
@@ -76,7 +76,7 @@ public final class NativeAdPlacementListener
         }else if(placementValue.equals("anSmallScroll")){
             AdHelper.admobNativeAd2 = nativeAd;
         }else if(placementValue.equals("anExit")){
-            AdHelper.admobNativeAdSlot5 = nativeAd;
+            AdHelper.anExitNativeAd = nativeAd;
         }else if(placementValue.equals("anMedium")){
             AdHelper.admobNativeAdSecond2 = nativeAd;
         }else if(placementValue.equals("anBanner")){

@@ -25,7 +25,7 @@ public final class ResultFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         // The slot is cleared so the ad that was used is not shown again.
-        AdHelper.admobRewardedAdSlot2 = null;
+        AdHelper.currentRewardedAd = null;
         if (AdHelper.adsEnabled) {
             int code = this.requestCode;
             // A request code of -1 means no result is wanted.
@@ -48,6 +48,6 @@ public final class ResultFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdHelper.admobRewardedAdSlot2 = null;
+        AdHelper.currentRewardedAd = null;
     }
 }

@@ -58,7 +58,7 @@ public final class RewardClickListener implements View.OnClickListener {
             } else if (AdHelper.adNetworkArvCommon.equals("UNITY")) {
                 AdHelper.showUnityRewardAd(this.requestCode, this.activity, this.intent, this.adFlag, this.finishFlag);
             } else if (AdHelper.adNetworkArvCommon.equals("ADCOLONY")) {
-                AdHelper.showAdColonyRewardedAd(this.requestCode, this.activity, this.intent);
+                AdHelper.showAdColonyRewarded(this.requestCode, this.activity, this.intent);
             } else if (AdHelper.adNetworkArvCommon.equals("INMOBI")) {
                 AdHelper.showInMobiRewardInterstitial(this.requestCode, this.activity, this.intent);
             }
@@ -76,7 +76,7 @@ public final class RewardClickListener implements View.OnClickListener {
             } else if (AdHelper.adNetworkArvRemoveTag.equals("UNITY")) {
                 AdHelper.showUnityRewardAd(requestCode, activity, intent, adFlag, finishFlag);
             } else if (AdHelper.adNetworkArvRemoveTag.equals("ADCOLONY")) {
-                AdHelper.showAdColonyRewardedAd(requestCode, activity, intent);
+                AdHelper.showAdColonyRewarded(requestCode, activity, intent);
             } else if (AdHelper.adNetworkArvRemoveTag.equals("INMOBI")) {
                 AdHelper.showInMobiRewardInterstitial(requestCode, activity, intent);
             }
@@ -92,7 +92,7 @@ public final class RewardClickListener implements View.OnClickListener {
             } else if (AdHelper.adNetworkArvTemplates.equals("UNITY")) {
                 AdHelper.showUnityRewardAd(requestCode, activity, intent, adFlag, finishFlag);
             } else if (AdHelper.adNetworkArvTemplates.equals("ADCOLONY")) {
-                AdHelper.showAdColonyRewardedAd(requestCode, activity, intent);
+                AdHelper.showAdColonyRewarded(requestCode, activity, intent);
             } else if (AdHelper.adNetworkArvTemplates.equals("INMOBI")) {
                 AdHelper.showInMobiRewardInterstitial(requestCode, activity, intent);
             }

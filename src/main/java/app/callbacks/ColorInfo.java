@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h7.z;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -92,7 +92,7 @@ public final class ColorInfo implements Parcelable {
         parcel.writeInt(this.colorTransfer);
         // The flag lets a null array come back as null instead of an empty array.
         int hasHdrStaticInfo = this.hdrStaticInfo != null ? 1 : 0;
-        int ignored = z.a;
+        int ignored = Util.SDK_INT;
         parcel.writeInt(hasHdrStaticInfo);
         byte[] hdrStaticInfo = this.hdrStaticInfo;
         if (hdrStaticInfo != null) {
@@ -104,7 +104,7 @@ public final class ColorInfo implements Parcelable {
         this.colorSpace = parcel.readInt();
         this.colorRange = parcel.readInt();
         this.colorTransfer = parcel.readInt();
-        int ignored = z.a;
+        int ignored = Util.SDK_INT;
         this.hdrStaticInfo = parcel.readInt() != 0 ? parcel.createByteArray() : null;
     }
 }

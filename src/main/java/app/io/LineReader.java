@@ -31,9 +31,9 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException();
         }
-        // Any charset other than IoUtil.CHARSET is rejected, even one the platform supports. A
+        // Any charset other than java.nio.charset.StandardCharsets.US_ASCII is rejected, even one the platform supports. A
         // null charset fails first, with NullPointerException.
-        if (!charset.equals(IoUtil.CHARSET)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.in = inputStream;

@@ -1,30 +1,31 @@
 package app.options;
 
-import app.collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.splash.MiscUtils;
-import app.util.CachedMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements Digestible {
-    public final CachedMap values = new CachedMap<>();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
     /**
      * Feeds every stored option to the digest in map index order. Each option's updater decides
      * what is written, so options built with emptyUpdater contribute nothing.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (i < map.count) {
+            SimpleArrayMap map = this.values;
+            if (i < map.size()) {
                 Option option = (Option) map.keyAt(i);
                 Object value = this.values.valueAt(i);
                 Option.Updater updater = option.updater;
                 // Key bytes are encoded once per Option and cached on it for later digests.
                 if (option.keyBytes == null) {
-                    option.keyBytes = option.key.getBytes(Digestible.CHARSET);
+                    option.keyBytes = option.key.getBytes(Key.CHARSET);
                 }
                 updater.update(option.keyBytes, value, messageDigest);
                 i++;

@@ -75,7 +75,7 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
                     activity.fetchQurekaAds();
 
                     final AdView adView = AdHelper.admobBanner;
-                    MyApp.remoteConfig.a().addOnCompleteListener(activity, new WelcomeAdsListener(activity));
+                    MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new WelcomeAdsListener(activity));
 
                     new AppOpenManager(MyApp.instance);
                     // Checked in this order, first match wins: special equal to current, force
@@ -88,9 +88,9 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
                     } else if (activity.ratioA > activity.appVersion) {
                         activity.showUpdateDialog(activity.versionName, "soft");
                     } else if (activity.ratioA == activity.appVersion) {
-                        MyApp.remoteConfig.a().addOnCompleteListener(activity, new RemoteConfigFetchListener(activity));
+                        MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new RemoteConfigFetchListener(activity));
                     } else {
-                        MyApp.remoteConfig.a().addOnCompleteListener(activity, new RemoteConfigFetchListener(activity));
+                        MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new RemoteConfigFetchListener(activity));
                     }
                 }
             } else {

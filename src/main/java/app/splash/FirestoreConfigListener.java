@@ -6,11 +6,15 @@ import com.lansatia.applock.model.FstoreModel;
 import com.lansatia.applock.model.ResponseAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.network.RetrofitClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Reads the app config document from Firestore and requests the ads
  * config from its live base url.
  */
-public final class FirestoreConfigListener implements OnCompleteListener<oa.o_2> {
+public final class FirestoreConfigListener implements OnCompleteListener<QuerySnapshot> {
 
     public final SplashActivity activity;
 
@@ -28,14 +32,15 @@ public final class FirestoreConfigListener implements OnCompleteListener<oa.o_2>
     }
 
     @Override
-    public void onComplete(Task<oa.o_2> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            // Every document is scanned; only those whose b.a.e() is "app_data" are used, and each
+            // Every document is scanned; only those whose id is "app_data" are used, and each
             // match repeats the work below.
-            for (oa.n_2 documentSnapshot : Objects.requireNonNull(task.getResult())) {
-                if (documentSnapshot.b.a.e().equals("app_data")) {
-                    Object document = documentSnapshot.b();
-                    qf.l_2.u(document != null, "Object in a QueryDocumentSnapshot should be non-null");
+            boolean found = false;
+            for (QueryDocumentSnapshot documentSnapshot : Objects.requireNonNull(task.getResult())) {
+                if (documentSnapshot.getId().equals("app_data")) {
+                    found = true;
+                    Object document = documentSnapshot.toObject(FstoreModel.class);
                     SplashActivity.fstoreModel = (FstoreModel) document;
                     SplashActivity.fstoreModel.toString();
                     SplashActivity.imageBaseUrl = SplashActivity.fstoreModel.getBase_url();
@@ -52,15 +57,14 @@ public final class FirestoreConfigListener implements OnCompleteListener<oa.o_2>
                     // seen first even if a later document differs.
                     if (RetrofitClient.retrofit == null) {
                         try {
-                            dg.b_2 interceptor = new dg.b_2();
-                            interceptor.b = 4;
-                            qf.x_2.a_2 client = new qf.x_2.a_2();
+                            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                            OkHttpClient.Builder client = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
-                            mf.c_2.e(unit, "unit");
-                            client.t = rf.c_2.b(unit);
-                            client.s = rf.c_2.b(unit);
-                            client.c.add(interceptor);
-                            qf.x_2 newClient = new qf.x_2(client);
+                            client.readTimeout(60, unit);
+                            client.connectTimeout(60, unit);
+                            client.addInterceptor(interceptor);
+                            OkHttpClient newClient = client.build();
 
                             RetrofitClient.retrofit = new Retrofit.Builder()
                                     .addConverterFactory(GsonConverterFactory.create())
@@ -77,6 +81,10 @@ public final class FirestoreConfigListener implements OnCompleteListener<oa.o_2>
                     Call<ResponseAds> call = SplashActivity.apiService.getAds(packageName);
                     call.enqueue(new AdsResponseCallback(activity));
                 }
+            }
+            // A read without the "app_data" document has nothing to act on, so the splash moves on.
+            if (!found) {
+                activity.startNextScreen();
             }
         } else {
             // A failed read sends the splash on without any ads config.

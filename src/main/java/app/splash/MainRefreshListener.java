@@ -2,6 +2,8 @@ package app.splash;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.lansatia.applock.MainActivity;
 
 /**
@@ -16,7 +18,7 @@ public final class MainRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.r();
+        activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.listeners.Listener;
 
 import com.applovin.impl.sdk.v_2;
@@ -21,10 +21,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Mixed static helpers. As a ListenerList.Event it forwards each listener to onEvent. The
+ * Mixed static helpers. As a ListenerSet.Event it forwards each listener to onEvent. The
  * constructor ignores its arguments.
  */
-public final class MiscUtils implements ListenerList.Event {
+public final class MiscUtils implements ListenerSet.Event {
 
     public static int lengthWithOffset(final String string1, final int offset) {
         // String.valueOf turns null into "null", so a null string counts as 4. ("abc", 2) gives 5,

@@ -1,42 +1,39 @@
 package app.splash;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lansatia.applock.R;
+
 public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
     public NavigationDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar);
+        super(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
     }
 
     /**
-     * a() and d() differ only in the argument to f (1.0f here, 0.0f there) and the field passed to
-     * a.e.
+     * onDrawerOpened and onDrawerClosed differ only in the arrow position (open here, closed there)
+     * and the content description they set.
      */
     @Override
-    public void a() {
-        f(1.0f);
-        if (e) {
-            a.e(g);
-        }
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     /**
-     * The empty body replaces the superclass version, so nothing runs for c().
+     * The empty body replaces the superclass version, so nothing runs for onDrawerStateChanged().
      */
     @Override
-    public void c() {
+    public void onDrawerStateChanged(int newState) {
 
     }
 
     @Override
-    public void d() {
-        f(0.0f);
-        if (e) {
-            a.e(f);
-        }
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 
 }

@@ -31,7 +31,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
      */
     @Override
     public void onComplete(Task<Boolean> task) {
-        AdConfig.adType = MyApp.remoteConfig.b("splash");
+        AdConfig.adType = MyApp.remoteConfig.getString("splash");
         final AdView adView = AdHelper.admobBanner;
         // Only the exact strings below select a branch; any other value takes the interstitial
         // path.

@@ -38,18 +38,18 @@ public final class RewardCountDownTimer extends CountDownTimer {
             ActivityIntentCallback intentCallback = (ActivityIntentCallback) callback;
             Activity activity = intentCallback.activity;
             Intent intent = intentCallback.intent;
-            String adKey = intentCallback.adKey;
+            String adKey = intentCallback.ariType;
 
             // Pick the preloaded ad that matches the requested placement.
             RewardedInterstitialAd placementAd;
             // adKey must not be null. If the placement has no preloaded ad,
             // AdHelper.rewardedInterstitialAd keeps what it already held, and that ad is shown.
-            if (adKey.equals("ariCommon") && (placementAd = AdHelper.commonRewardedAd) != null) {
+            if (adKey.equals("ariCommon") && (placementAd = AdHelper.admobRewardedInterstitialSlot2) != null) {
                 AdHelper.rewardedInterstitialAd = placementAd;
-            } else if (adKey.equals("ariTemplates") && (placementAd = AdHelper.templatesRewardedAd) != null) {
+            } else if (adKey.equals("ariTemplates") && (placementAd = AdHelper.admobRewardedInterstitialSlot3) != null) {
                 AdHelper.rewardedInterstitialAd = placementAd;
             } else if (adKey.equals("ariRemoveTag")) {
-                RewardedInterstitialAd removeTagAd = AdHelper.removeTagRewardedAd;
+                RewardedInterstitialAd removeTagAd = AdHelper.admobRewardedInterstitialSlot4;
                 if (removeTagAd != null) {
                     AdHelper.rewardedInterstitialAd = removeTagAd;
                 }
@@ -61,8 +61,8 @@ public final class RewardCountDownTimer extends CountDownTimer {
                 AdHelper.rewardedInterstitialAd.show(activity, new RewardEarnedListener());
             }
             // A new load for the placement is requested even when nothing was shown.
-            AdHelper.loadRewardedInterstitial(intentCallback.activity, intentCallback.adUnitId, intentCallback.adKey);
-            intentCallback.dialog.dismiss();
+            AdHelper.loadRewardedInterstitialAd(intentCallback.activity, intentCallback.ariName, intentCallback.ariType);
+            intentCallback.ariHost.dismiss();
         }
     }
 

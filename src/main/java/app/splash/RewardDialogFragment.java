@@ -33,7 +33,7 @@ public class RewardDialogFragment extends DialogFragment {
         super.onCancel(dialog);
         if (callback != null) {
             ActivityIntentCallback intentCallback = (ActivityIntentCallback) callback;
-            AdView adView = AdHelper.adView;
+            AdView adView = AdHelper.admobBanner;
         }
     }
 

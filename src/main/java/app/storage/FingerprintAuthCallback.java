@@ -13,8 +13,7 @@ import com.lansatia.applock.settings.AuthByFingerPrint;
 
 import java.util.Objects;
 
-import colors.StatusColors;
-import colors.SuccessColors;
+import app.util.ColorUtils;
 
 /**
  * Drives the fingerprint icon and status text through their error and success states. On success,
@@ -35,7 +34,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         @Override
         public final void run() {
             TextView textView = statusText;
-            textView.setTextColor(StatusColors.getHintColor(textView.getResources()));
+            textView.setTextColor(ColorUtils.getColor(textView.getResources(), R.color.fingerprint_hint));
             statusText.setText("");
             icon.setImageResource(R.drawable.ic_fingerprint);
         }
@@ -52,7 +51,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         icon.setImageResource(R.drawable.ic_fingerprint_error);
         statusText.setText("");
         TextView textView = statusText;
-        textView.setTextColor(StatusColors.getErrorColor(textView.getResources()));
+        textView.setTextColor(ColorUtils.getColor(textView.getResources(), R.color.fingerprint_error));
         // Removing the pending reset first means repeated errors restart the 1.6 second timer
         // instead of stacking resets.
         statusText.removeCallbacks(resetIconRunnable);
@@ -98,7 +97,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         textView.removeCallbacks(resetIconRunnable);
         icon.setImageResource(R.drawable.ic_fingerprint_success);
         TextView textView2 = statusText;
-        textView2.setTextColor(SuccessColors.getSuccessColor(textView2.getResources()));
+        textView2.setTextColor(ColorUtils.getColor(textView2.getResources(), R.color.fingerprint_success));
         statusText.setText("");
         // Navigation waits 1.3 seconds so the success icon is seen first.
         icon.postDelayed(new Runnable() {

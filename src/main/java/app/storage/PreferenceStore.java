@@ -159,6 +159,18 @@ public final class PreferenceStore {
         return preferences.getString(context.getString(resId), null);
     }
 
+    public final String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public final boolean getBoolean(int resId, boolean orsDefault) {
+        return getBoolean2(resId, orsDefault);
+    }
+
+    public final SharedPreferences.Editor putString(int resId, String value) {
+        return put(resId, value);
+    }
+
     /**
      * True when the credential for the current lock type is missing or empty. Lock type 0 has no
      * credential key, so it always gives true.

@@ -29,8 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.notification.NotificationBuilder;
-import app.notification.TextStyle;
+import androidx.core.app.NotificationCompat;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.model.HideMovie;
@@ -78,12 +77,12 @@ public final class StorageUtils {
 
     public static LoadingDialog loadingDialog;
 
-    public static Boolean primaryFlag;
-    public static Boolean secondaryFlag;
+    public static Boolean enabled = Boolean.FALSE;
+    public static Boolean active = Boolean.FALSE;
 
     static {
         String device = Build.DEVICE;
-        secondaryFlag = primaryFlag = Boolean.FALSE;
+        active = enabled = Boolean.FALSE;
     }
 
     /**
@@ -304,7 +303,7 @@ public final class StorageUtils {
         file.exists();
     }
 
-    public static void dismissDialog(androidx.appcompat.app.d_2 dialog) {
+    public static void dismissDialog(androidx.appcompat.app.AlertDialog dialog) {
         if (dialog != null)
             dialog.dismiss();
     }
@@ -714,9 +713,9 @@ public final class StorageUtils {
         mTitle.setText(title);
         toolbar.setNavigationIcon(R.drawable.ic_back_logoes);
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
-        ((AppCompatActivity) activity).getSupportActionBar().n(true);
-        ((AppCompatActivity) activity).getSupportActionBar().o();
-        ((AppCompatActivity) activity).getSupportActionBar().p();
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
         return toolbar;
     }
 
@@ -733,11 +732,11 @@ public final class StorageUtils {
         };
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationBuilder mBuilder;
+        NotificationCompat.Builder mBuilder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "android_channel_id";
-            mBuilder = new NotificationBuilder(context, id);
+            mBuilder = new NotificationCompat.Builder(context, id);
 
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = new NotificationChannel(id, context.getString(R.string.app_name), importance);
@@ -752,7 +751,7 @@ public final class StorageUtils {
                 notificationManager.createNotificationChannel(mChannel);
             }
         } else {
-            mBuilder = new NotificationBuilder(context);
+            mBuilder = new NotificationCompat.Builder(context);
         }
 
         Intent intent = null;
@@ -776,24 +775,23 @@ public final class StorageUtils {
             // The bound 4 must match the length of messages.
             int index = random.nextInt(4);
 
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.notification.defaults = Notification.DEFAULT_ALL;
-            mBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            mBuilder.notification.when = System.currentTimeMillis();
-            mBuilder.notification.icon = R.drawable.ic_app_icon;
+            mBuilder.setAutoCancel(true);
+            // setDefaults also sets FLAG_SHOW_LIGHTS when the defaults hold DEFAULT_LIGHTS.
+            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setSmallIcon(R.drawable.ic_app_icon);
 
             mBuilder.setContentTitle(context.getString(R.string.app_name));
-            mBuilder.contentIntent = pendingIntent;
+            mBuilder.setContentIntent(pendingIntent);
 
             // Expanded text style showing one of the random messages
-            TextStyle bigText = new TextStyle();
-            bigText.text = NotificationBuilder.limitLength(messages[index]);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(messages[index]);
             mBuilder.setStyle(bigText);
 
             // This overrides the DEFAULT_ALL set above, leaving only sound and lights as defaults.
-            mBuilder.notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
-            mBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            mBuilder.contentInfo = NotificationBuilder.limitLength("Info");
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+            mBuilder.setContentInfo("Info");
 
             if (notificationManager != null) {
                 // A fixed ID of 0 means each call replaces the previous lock notification.
@@ -837,7 +835,7 @@ public final class StorageUtils {
             pendingIntent = PendingIntent.getBroadcast(appContext, 0, intent, 0);
         }
         if (alarmMgr != null && boolLE) {
-            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), -1702967296L, pendingIntent);
+            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 30L * 24 * 60 * 60 * 1000, pendingIntent);
         }
     }
 }

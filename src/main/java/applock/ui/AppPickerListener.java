@@ -31,11 +31,11 @@ public final class AppPickerListener implements DialogInterface.OnClickListener 
             // Syncs the radio buttons with the stored type. Type 1 was just written, so the app
             // option is normally checked.
             if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
-                activity.radioButtonDefault.setChecked(true);
+                activity.button1.setChecked(true);
             } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
-                activity.radioButtonAppSelect.setChecked(true);
+                activity.button2.setChecked(true);
             } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
-                activity.radioButtonUrl.setChecked(true);
+                activity.button3.setChecked(true);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class ClockHintClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Shows the password-setting layout before cancelling the dialog. Cancel, unlike dismiss,
         // also fires any cancel listener.
-        activity.setPasswordLayout.setVisibility(View.VISIBLE);
+        activity.ll_set_password.setVisibility(View.VISIBLE);
         dialog.cancel();
     }
 }

@@ -18,11 +18,11 @@ public final class FaceDownTypeCancelListener implements View.OnClickListener {
         // the buttons unchanged.
         activity.dialog.dismiss();
         if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
-            activity.radioButtonDefault.setChecked(true);
+            activity.button1.setChecked(true);
         } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
-            activity.radioButtonAppSelect.setChecked(true);
+            activity.button2.setChecked(true);
         } else if (activity.prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
-            activity.radioButtonUrl.setChecked(true);
+            activity.button3.setChecked(true);
         }
     }
 }

@@ -2,7 +2,9 @@ package async.task;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Runs on the main thread after ResultTask.setResult posts it, and hands the stored result to the
@@ -22,26 +24,26 @@ public final class ResultDispatcher implements Runnable {
         if (task.result == null) {
             return;
         }
-        final TaskResult result = task.result;
-        final Object obj = result.value;
+        final LottieResult result = task.result;
+        final Object obj = result.getValue();
         // A non-null value means success; otherwise the exception goes to the failure listeners.
         if (obj != null) {
             synchronized (task) {
                 // Iterate over a copy so listeners may change the set while being notified.
-                for (final ResultListener listener : new ArrayList<>(task.successListeners)) {
+                for (final LottieListener listener : new ArrayList<>(task.successListeners)) {
                     listener.onResult(obj);
                 }
             }
         } else {
-            Throwable th = result.exception;
+            Throwable th = result.getException();
             synchronized (task) {
-                final ArrayList<ResultListener> listeners = new ArrayList<>(task.failureListeners);
+                final ArrayList<LottieListener> listeners = new ArrayList<>(task.failureListeners);
                 // With no failure listener the error is only logged, never rethrown.
                 if (listeners.isEmpty()) {
                     Logger.error("Lottie encountered an error but " +
                             "no failure listener was added:", th);
                 } else {
-                    for (final ResultListener listener : listeners) {
+                    for (final LottieListener listener : listeners) {
                         listener.onResult(th);
                     }
                 }

@@ -1,6 +1,6 @@
 package async.task;
 
-import collection.ArrayCollection;
+import androidx.collection.ArraySet;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ public final class TaskCache {
      * Starts disabled; the collections are raw-typed, so readers must cast.
      */
     public boolean enabled = false;
-    public final ArrayCollection entries = new ArrayCollection<>();
+    public final ArraySet entries = new ArraySet<>();
     public final HashMap valueMap = new HashMap<>();
 
     public interface CacheListener {

@@ -1,19 +1,19 @@
 package file.loader;
 
-import app.options.Decoder;
-import app.options.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
 
-import resource.FileResource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 /**
  * Accepts every File and wraps it in a FileResource. The size arguments and options are ignored.
  */
-public final class FileModelLoader implements Decoder {
+public final class FileModelLoader implements ResourceDecoder {
     @Override
     public final boolean handles(Object obj, Options options) throws IOException {
         File file = (File) obj;

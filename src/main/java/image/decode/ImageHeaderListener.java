@@ -6,13 +6,13 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import options.ColorSpaceType;
-import options.DecodeFormat;
-import app.options.Options;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
 import bitmap.BitmapPool;
-import bitmap.DecodeOptions;
-import bitmap.ScaleCalculator;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Configures an ImageDecoder once the header is read: allocator, memory policy, target size and
@@ -22,10 +22,10 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
     public final BitmapPool bitmapPool;
     public final DecodeFormat preference;
     public final boolean useHardwareAllocator;
-    public final ColorSpaceType colorSpace;
+    public final PreferredColorSpace colorSpace;
     public final int requestedWidth;
     public final int requestedHeight;
-    public final ScaleCalculator scaleCalculator;
+    public final DownsampleStrategy scaleCalculator;
 
     /**
      * A requested size of Integer.MIN_VALUE means the source size is used for that dimension.
@@ -42,11 +42,11 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
         bitmapPool = BitmapPool.instance;
         this.requestedWidth = requestedWidth;
         this.requestedHeight = requestedHeight;
-        this.preference = options.get(DecodeOptions.PREFERRED_CONFIG);
-        this.scaleCalculator = options.get(ScaleCalculator.OPTION);
+        this.preference = options.get(Downsampler.DECODE_FORMAT);
+        this.scaleCalculator = options.get(DownsampleStrategy.OPTION);
         // A missing option counts as false; the null check avoids unboxing a null Boolean.
-        this.useHardwareAllocator = options.get(DecodeOptions.USE_HARDWARE_ALLOCATOR) != null && options.get(DecodeOptions.USE_HARDWARE_ALLOCATOR);
-        this.colorSpace = options.get(DecodeOptions.COLOR_SPACE);
+        this.useHardwareAllocator = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     public final void onHeaderDecoded(
@@ -69,7 +69,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
         int targetWidth = requestedWidth == Integer.MIN_VALUE ? size.getWidth() : requestedWidth;
         int targetHeight = requestedHeight == Integer.MIN_VALUE ? size.getHeight() : requestedHeight;
 
-        final float scaleFactor = scaleCalculator.calculate(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
+        final float scaleFactor = scaleCalculator.getScaleFactor(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
         // Example: a 4000x3000 source with a scale factor of 0.25 gives a 1000x750 target.
         int resizeWidth = Math.round(size.getWidth() * scaleFactor);
         int resizeHeight = Math.round(size.getHeight() * scaleFactor);
@@ -85,7 +85,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
             // Display P3 is used only on P and later, only when requested and only for a
             // wide-gamut source; everything else gets sRGB.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                boolean p3Eligible = colorSpace == ColorSpaceType.DISPLAY_P3 && info.getColorSpace() != null
+                boolean p3Eligible = colorSpace == PreferredColorSpace.DISPLAY_P3 && info.getColorSpace() != null
                         && info.getColorSpace().isWideGamut();
                 decoder.setTargetColorSpace(ColorSpace.get(p3Eligible
                         ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));

@@ -4,18 +4,18 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds font lookup state for an animation drawable. `assets` is null when the callback is not a
  * View, so font loading must handle a missing AssetManager.
  */
 public final class FontAssets {
-    public final k_2 lruCache = new k_2(3, 0);
+    public final MutablePair<String> lruCache = new MutablePair<>();
     public final HashMap typefaces = new HashMap();
     public final HashMap fontFamilies = new HashMap();
     public final AssetManager assets;

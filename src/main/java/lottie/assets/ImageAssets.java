@@ -9,18 +9,18 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import async.task.ImageAsset;
-import async.task.ImageDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssets {
     public static final Object lock = new Object();
     public final Context context;
-    public final Map<String, ImageAsset> images;
+    public final Map<String, LottieImageAsset> images;
     public final String imagesFolder;
 
-    public ImageAssets(Drawable.Callback callback, String str, ImageDelegate delegate, Map<String, ImageAsset> map) {
+    public ImageAssets(Drawable.Callback callback, String str, ImageAssetDelegate delegate, Map<String, LottieImageAsset> map) {
         // Ensures the folder ends with '/', so "images" becomes "images/". Null or empty stays as
         // it is, and a trailing slash is not doubled.
         if (!(TextUtils.isEmpty(str) || str.charAt(str.length() - 1) == '/')) {
@@ -45,7 +45,7 @@ public final class ImageAssets {
      */
     public final void setBitmap(String str, Bitmap bitmap) {
         synchronized (lock) {
-            ((ImageAsset) this.images.get(str)).bitmap = bitmap;
+            ((LottieImageAsset) this.images.get(str)).setBitmap(bitmap);
         }
     }
 }

@@ -1,15 +1,14 @@
 package media.wav;
 
-import h7.z;
-
-import y5.u_2;
-import y5.v_2;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Seek map for uncompressed WAV data. Positions always land on a blockAlign boundary inside the
  * data region, and the map is always seekable.
  */
-public final class WavSeekMap implements u_2 {
+public final class WavSeekMap implements SeekMap {
     public final int bytesPerSecond;
     public final long dataSize;
     public final long dataStartPosition;
@@ -26,35 +25,35 @@ public final class WavSeekMap implements u_2 {
     }
 
     public final long bytesToTimeUs(long blockIndex) {
-        return z.B(blockIndex * this.bytesPerSecond, 1000000L, this.wavHeader.sampleRate);
+        return Util.scaleLargeTimestamp(blockIndex * this.bytesPerSecond, 1000000L, this.wavHeader.sampleRate);
     }
 
     @Override
-    public final long i() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 
     @Override
-    public final u_2.a_2 h(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // With sampleRate 8000 and bytesPerSecond 2, a time of 1,000,000 µs gives 1,000,000 × 8000
         // / (2 × 1,000,000) = 4000. The multiplication by 1000000L keeps the divisor in long.
         long scaledIndex = (timeUs * this.wavHeader.sampleRate) / (this.bytesPerSecond * 1000000L);
-        long blockIndex = z.h(scaledIndex, 0L, this.dataSize - 1);
+        long blockIndex = Util.constrainValue(scaledIndex, 0L, this.dataSize - 1);
         long position = this.dataStartPosition + (this.wavHeader.blockAlign * blockIndex);
         long seekTimeUs = bytesToTimeUs(blockIndex);
-        v_2 seekPoint = new v_2(seekTimeUs, position);
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, position);
         // When the chosen block starts before the requested time and is not the last block, the
         // next block is also returned so the caller gets a bracket around the time. Otherwise both
         // points are the same.
         if (seekTimeUs < timeUs && blockIndex != this.dataSize - 1) {
             long nextBlockIndex = blockIndex + 1;
-            return new u_2.a_2(seekPoint, new v_2(bytesToTimeUs(nextBlockIndex), this.dataStartPosition + (this.wavHeader.blockAlign * nextBlockIndex)));
+            return new SeekMap.SeekPoints(seekPoint, new SeekPoint(bytesToTimeUs(nextBlockIndex), this.dataStartPosition + (this.wavHeader.blockAlign * nextBlockIndex)));
         }
-        return new u_2.a_2(seekPoint, seekPoint);
+        return new SeekMap.SeekPoints(seekPoint, seekPoint);
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isSeekable() {
         return true;
     }
 }

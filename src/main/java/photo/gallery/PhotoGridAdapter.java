@@ -17,8 +17,9 @@ import com.lansatia.applock.model.HideMovie;
 import com.lansatia.applock.model.HidePhoto;
 import com.lansatia.applock.photoMovieVault.PhotoActivity;
 
-import graphics.DrawableUtils;
-import request.ImageLoadOptions;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.ColorUtils;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public PhotoGridAdapter(Context context, ArrayList<HidePhoto> photos, ArrayList<HideMovie> movies, RecyclerView recyclerView) {
         selectionMode = false;
-        allSelected = true;
+        allSelected = false;
         useActivityControls = false;
         selectedPhotos = new ArrayList<>();
         selectedMovies = new ArrayList<>();
@@ -66,13 +67,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
         this.recyclerView = recyclerView;
 
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValues = ColorUtils.typedValueCache;
         Drawable drawable = resources.getDrawable(R.drawable.ic_selected1, null);
         // getDrawable may return null; a null drawable is kept as is rather than wrapped.
-        checkedDrawable = drawable != null ? DrawableUtils.wrap(drawable) : drawable;
+        checkedDrawable = drawable != null ? DrawableCompat.wrap(drawable) : drawable;
 
         Drawable drawable2 = context.getResources().getDrawable(R.drawable.transparent, null);
-        transparentDrawable = drawable2 != null ? DrawableUtils.wrap(drawable2) : drawable2;
+        transparentDrawable = drawable2 != null ? DrawableCompat.wrap(drawable2) : drawable2;
     }
 
     /**
@@ -138,11 +138,11 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
      * Thumbnail request for path with center-crop options, aimed at the holder's thumbnail view.
      */
     public final void loadThumbnail(PhotoViewHolder viewHolder, String path) {
-        com.bumptech.glide.b_2.e(context)
-                .i()
-                .B(path)
-                .v(new ImageLoadOptions().centerCrop())
-                .y(viewHolder.thumbnail);
+        Glide.with(context)
+                .asBitmap()
+                .load(path)
+                .apply(new RequestOptions().centerCrop())
+                .into(viewHolder.thumbnail);
     }
 
     /**

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.splash.MiscUtils;
-import pager.PagerAdapterBase;
-import zoom.ImageSource;
-import zoom.PhotoView;
+import androidx.viewpager.widget.PagerAdapter;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import com.lansatia.applock.model.HidePhoto;
 import com.lansatia.applock.photoMovieVault.PhotoPagerActivity;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Pager of full-screen zoomable views, one per HidePhoto; the context must be a PhotoPagerActivity
  * because the tap handler casts to it.
  */
-public final class PhotoPagerAdapter extends PagerAdapterBase {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public final ArrayList<HidePhoto> photos;
     public final Context context;
 
@@ -30,7 +30,7 @@ public final class PhotoPagerAdapter extends PagerAdapterBase {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        final PhotoView view = new PhotoView(context);
+        final SubsamplingScaleImageView view = new SubsamplingScaleImageView(context);
         String path = photos.get(position).getNewPathUrl();
         if (path == null) {
             throw new NullPointerException("Uri must not be null");
@@ -42,14 +42,14 @@ public final class PhotoPagerAdapter extends PagerAdapterBase {
             }
             path = MiscUtils.concatPair("file:///", path);
         }
-        view.setImage(new ImageSource(Uri.parse(path)));
+        view.setImage(ImageSource.uri(Uri.parse(path)));
         // A tap shows the action layout and schedules the activity's hide runnable 3 seconds
         // later.
         view.setOnClickListener(v -> {
             ((PhotoPagerActivity) context).actionLayout.setVisibility(View.VISIBLE);
             PhotoPagerActivity activity = (PhotoPagerActivity) context;
             if (activity.actionLayout.getVisibility() == View.VISIBLE) {
-                activity.handler.postDelayed(activity.hideRunnable, 3000L);
+                activity.handler.postDelayed(activity.hideTask, 3000L);
             }
         });
         // The tag "view_tag" plus the position identifies this page's view.
@@ -72,6 +72,6 @@ public final class PhotoPagerAdapter extends PagerAdapterBase {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object view) {
-        container.removeView((PhotoView) view);
+        container.removeView((SubsamplingScaleImageView) view);
     }
 }

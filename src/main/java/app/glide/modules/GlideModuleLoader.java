@@ -53,8 +53,7 @@ public final class GlideModuleLoader {
         // A class that constructs fine but is not a GlideModule is rejected here with its instance
         // in the message, before the cast.
         if (!(module instanceof GlideModule)) {
-            throw new RuntimeException(android.support.v4.media.session.a_2.m("Expected instanceof GlideModule, but found: ",
-                    module));
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
         }
         return (GlideModule) module;
     }

@@ -2,20 +2,22 @@ package app.intruder.ui;
 
 import android.graphics.drawable.Drawable;
 
-import e3.r_2;
-
-import u3.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks ignore their input; a still casts, so a non-Drawable argument throws.
+ * Both callbacks ignore their input and return false, so Glide still shows the result itself.
  */
-public final class DrawableTarget implements f_2<Drawable> {
+public final class DrawableTarget implements RequestListener<Drawable> {
     @Override
-    public final void a(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void b(r_2 failure) {
+    public final boolean onLoadFailed(GlideException failure, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

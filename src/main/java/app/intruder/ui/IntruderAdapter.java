@@ -25,7 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import u3.g_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RecyclerView adapter over a list of Intruder records. Rows and their delete and open listeners
@@ -56,8 +57,8 @@ public final class IntruderAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IntruderViewHolder intruderViewHolder = (IntruderViewHolder) viewHolder;
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.intruders.get(position).getFilePath());
-        g_2 options = (g_2) new g_2().j(this.itemHeight, this.itemHeight);
-        requestBuilder.apply(((g_2) options.n(p3.g_2.b, Boolean.TRUE)).f(R.drawable.ic_app_icon)).A(new DrawableTarget()).into(intruderViewHolder.alertImage);
+        RequestOptions options = (RequestOptions) new RequestOptions().override(this.itemHeight, this.itemHeight);
+        requestBuilder.apply(((RequestOptions) options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).error(R.drawable.ic_app_icon)).listener(new DrawableTarget()).into(intruderViewHolder.alertImage);
         // getTime is used as epoch milliseconds.
         Date date = new Date(this.intruders.get(position).getTime());
         // A new formatter is made on each bind, using the default locale and time zone.

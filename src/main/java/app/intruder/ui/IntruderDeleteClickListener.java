@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lansatia.applock.R;
 import com.lansatia.applock.intruder.IntruderActivity;
 
+import java.io.File;
 import java.sql.SQLException;
 
 public final class IntruderDeleteClickListener implements View.OnClickListener {
@@ -51,6 +52,7 @@ public final class IntruderDeleteClickListener implements View.OnClickListener {
                         // the index still points at the same Intruder. If the dao throws
                         // SQLException, the list and the screen are left unchanged.
                         intruderAdapter2.dao.delete(intruderAdapter2.intruders.get(IntruderDeleteClickListener.this.position));
+                        new File(intruderAdapter2.intruders.get(IntruderDeleteClickListener.this.position).getFilePath()).delete();
                         IntruderDeleteClickListener.this.adapter.intruders.remove(IntruderDeleteClickListener.this.position);
                         IntruderDeleteClickListener.this.adapter.notifyItemRemoved(IntruderDeleteClickListener.this.position);
                         // A full refresh rebinds every row, so each row's listeners get its new

@@ -18,12 +18,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import u3.g_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager over the same kind of Intruder list. Each page is a new inflated view.
  */
-public final class IntruderPagerAdapter extends s1.a_2 {
+public final class IntruderPagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList<Intruder> intruders;
     public final PackageManager packageManager;
@@ -39,7 +42,7 @@ public final class IntruderPagerAdapter extends s1.a_2 {
         // Inflated without attaching, then added by hand before returning.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.intruder_item, viewGroup, false);
         Glide.with(this.context).load(this.intruders.get(position).getFilePath())
-                .apply(((g_2) new g_2().n(p3.g_2.b, Boolean.TRUE)).f(R.drawable.ic_app_icon))
+                .apply(((RequestOptions) new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).error(R.drawable.ic_app_icon))
                 .into((ImageView) inflate.findViewById(R.id.alertImage));
         Date date = new Date(this.intruders.get(position).getTime());
         // Date and time share one label here, e.g. 2024/01/31 13:05:09.

@@ -19,8 +19,8 @@ import androidx.fragment.app.d0_2;
 
 import app.ads.AdHelper;
 import app.ads.AdCallback;
-import ads.UnityShowListener;
-import ads.AdColonyCloseListener;
+import app.ads.AdShowCallback;
+import app.ads.InterstitialCloseListener;
 
 import config.AdConfig;
 
@@ -29,7 +29,7 @@ import app.storage.StorageUtils;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.UnityAdsShowOptions;
-import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.ads.UnityAds;
 
 /**
  * The exit screen. onResume fills the page's ad slot, and onCreate builds a confirm dialog with
@@ -64,20 +64,20 @@ public class ExitActivity extends AppCompatActivity {
         View adContainer = (ViewGroup) adViews.d;
         TextView placeholder = (TextView) adViews.c;
         // Native ad inside the exit dialog, served by the currently selected network
-        if (AdHelper.canShowAds((Activity) adViews.b)) {
+        if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and below.
             adContainer.setVisibility(0);
-            if (AdHelper.exitNativeNetwork.equals("ADMOB")) {
-                AdHelper.showAdmobNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
-            } else if (AdHelper.exitNativeNetwork.equals("FB")) {
-                AdHelper.showFacebookNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
-            } else if (AdHelper.exitNativeNetwork.equals("APPLOVIN")) {
+            if (AdHelper.adNetworkAnExit.equals("ADMOB")) {
+                AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+            } else if (AdHelper.adNetworkAnExit.equals("FB")) {
+                AdHelper.showNativeAd2((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+            } else if (AdHelper.adNetworkAnExit.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "anExit");
                 // AppLovin native is shown from what was loaded earlier, then reloaded with its
                 // own unit key for the next showing.
-                AdHelper.loadApplovinNative((Activity) adViews.b, MyApp.getPref("applovin_native"), "anExit");
-            } else if (AdHelper.exitNativeNetwork.equals("INMOBI")) {
-                AdHelper.showInmobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+                AdHelper.loadNativeAd2((Activity) adViews.b, MyApp.getPref("applovin_native"), "anExit");
+            } else if (AdHelper.adNetworkAnExit.equals("INMOBI")) {
+                AdHelper.showInMobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
             } else {
                 // An unrecognised network name hides only the placeholder; the container stays
                 // visible.
@@ -86,8 +86,8 @@ public class ExitActivity extends AppCompatActivity {
             // The selector falls back to ADMOB after each showing, so another network serves just
             // once until the selector is set again. A native ad is then preloaded for the next
             // time.
-            AdHelper.exitNativeNetwork = "ADMOB";
-            AdHelper.loadNative((Activity) adViews.b, MyApp.getPref("native_exit"), "anExit");
+            AdHelper.adNetworkAnExit = "ADMOB";
+            AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "anExit");
         } else {
             placeholder.setVisibility(8);
         }
@@ -121,38 +121,38 @@ public class ExitActivity extends AppCompatActivity {
                         }
                     };
                     // Show an interstitial from the selected network first, then the exit dialog
-                    if (AdHelper.canShowAds(activity)) {
-                        if (AdHelper.exitInterstitialNetwork.equals("ADMOB")) {
-                            AdHelper.showAdmobInterstitial(activity, adCallback, "aiExit");
-                        } else if (AdHelper.exitInterstitialNetwork.equals("FB")) {
-                            AdHelper.showFacebookInterstitial(adCallback, "aiExit");
-                        } else if (AdHelper.exitInterstitialNetwork.equals("APPLOVIN")) {
-                            AdHelper.showApplovinInterstitial(adCallback);
-                        } else if (AdHelper.exitInterstitialNetwork.equals("UNITY")) {
+                    if (AdHelper.isNetworkAvailable(activity)) {
+                        if (AdHelper.exitAdNetwork.equals("ADMOB")) {
+                            AdHelper.showInterstitialWithCallback(activity, adCallback, "aiExit");
+                        } else if (AdHelper.exitAdNetwork.equals("FB")) {
+                            AdHelper.showInterstitialWithCallback(adCallback, "aiExit");
+                        } else if (AdHelper.exitAdNetwork.equals("APPLOVIN")) {
+                            AdHelper.showMaxInterstitialAdWithCallback(adCallback);
+                        } else if (AdHelper.exitAdNetwork.equals("UNITY")) {
                             String unityPlacement = MyApp.getPref("unity_interstitial");
                             // getPref returns "" for a missing key, so an empty placement means
                             // Unity is not set up. The dialog is then shown right away instead.
                             if (unityPlacement != null && !unityPlacement.equals("")) {
-                                UnityAdsImplementation.show(activity, unityPlacement, new UnityAdsShowOptions(), new UnityShowListener(adCallback));
+                                UnityAds.show(activity, unityPlacement, new UnityAdsShowOptions(), new AdShowCallback(adCallback));
                             } else {
                                 adCallback.onComplete();
                             }
-                        } else if (AdHelper.exitInterstitialNetwork.equals("ADCOLONY")) {
+                        } else if (AdHelper.exitAdNetwork.equals("ADCOLONY")) {
                             AdColonyInterstitial adColonyInterstitial = AdHelper.adColonyInterstitial;
                             // AdColony needs an interstitial loaded earlier. Without one, the flow
                             // goes straight to the dialog.
                             if (adColonyInterstitial != null) {
-                                adColonyInterstitial.setListener(new AdColonyCloseListener(adCallback));
+                                adColonyInterstitial.setListener(new InterstitialCloseListener(adCallback));
                                 AdHelper.adColonyInterstitial.show();
                             } else {
                                 adCallback.onComplete();
                             }
-                        } else if (AdHelper.exitInterstitialNetwork.equals("INMOBI")) {
-                            AdHelper.showInmobiInterstitial(adCallback);
+                        } else if (AdHelper.exitAdNetwork.equals("INMOBI")) {
+                            AdHelper.showInMobiInterstitialOrRun(adCallback);
                         }
                         // Resets the selector and preloads the next exit interstitial, whichever
                         // network was just used.
-                        AdHelper.exitInterstitialNetwork = "ADMOB";
+                        AdHelper.exitAdNetwork = "ADMOB";
                         AdHelper.loadInterstitial(activity, MyApp.getPref("interstitial_exit"), "aiExit");
                     } else {
                         adCallback.onComplete();
@@ -168,7 +168,7 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the page's ad slot on each resume. The type comes from AdConfig.adFormat: a 300x250
+     * Fills the page's ad slot on each resume. The type comes from AdConfig.squareAdsExit: a 300x250
      * banner, a small native, or any other value using the banner path.
      */
     @Override
@@ -181,58 +181,58 @@ public class ExitActivity extends AppCompatActivity {
         AdView adView = AdHelper.admobBanner;
         View adContainer = (ViewGroup) adViews.d;
         TextView placeholder = (TextView) adViews.c;
-        if (AdHelper.canShowAds((Activity) adViews.b)) {
-            if (AdConfig.adFormat.equals("ADMOB_BANNER_300X250")) {
+        if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
+            if (AdConfig.squareAdsExit.equals("ADMOB_BANNER_300X250")) {
                 adContainer.setVisibility(0);
-                if (AdHelper.exitBannerNetwork.equals("ADMOB")) {
+                if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
-                } else if (AdHelper.exitBannerNetwork.equals("FB")) {
-                    AdHelper.showFacebookBanner((FrameLayout) adContainer, placeholder, "asbExit");
-                } else if (AdHelper.exitBannerNetwork.equals("APPLOVIN")) {
+                } else if (AdHelper.adNetworkAsbExit.equals("FB")) {
+                    AdHelper.showFbBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.adNetworkAsbExit.equals("APPLOVIN")) {
                     AdHelper.showApplovinBanner((FrameLayout) adContainer, placeholder);
-                } else if (AdHelper.exitBannerNetwork.equals("ADCOLONY")) {
+                } else if (AdHelper.adNetworkAsbExit.equals("ADCOLONY")) {
                     AdHelper.showAdColonyBanner((FrameLayout) adContainer, placeholder);
-                } else if (AdHelper.exitBannerNetwork.equals("INMOBI")) {
-                    AdHelper.showInmobiBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.adNetworkAsbExit.equals("INMOBI")) {
+                    AdHelper.showInMobiBanner((FrameLayout) adContainer, placeholder);
                 } else {
                     placeholder.setVisibility(8);
                 }
                 // Same reset-and-preload pattern as the dialog's native ad, using the 300x250
                 // banner unit.
-                AdHelper.exitBannerNetwork = "ADMOB";
+                AdHelper.adNetworkAsbExit = "ADMOB";
                 AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
-            } else if (AdConfig.adFormat.equals("ADMOB_NATIVE")) {
+            } else if (AdConfig.squareAdsExit.equals("ADMOB_NATIVE")) {
                 adContainer.setVisibility(0);
-                if (AdHelper.exitSmallNativeNetwork.equals("ADMOB")) {
-                    AdHelper.showAdmobNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
-                } else if (AdHelper.exitSmallNativeNetwork.equals("FB")) {
-                    AdHelper.showFacebookNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
-                } else if (AdHelper.exitSmallNativeNetwork.equals("APPLOVIN")) {
+                if (AdHelper.adNetworkAsnExit.equals("ADMOB")) {
+                    AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                } else if (AdHelper.adNetworkAsnExit.equals("FB")) {
+                    AdHelper.showNativeAd2((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                } else if (AdHelper.adNetworkAsnExit.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "asnExit");
-                    AdHelper.loadApplovinNative((Activity) adViews.b, MyApp.getPref("applovin_native"), "asnExit");
-                } else if (AdHelper.exitSmallNativeNetwork.equals("INMOBI")) {
-                    AdHelper.showInmobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.loadNativeAd2((Activity) adViews.b, MyApp.getPref("applovin_native"), "asnExit");
+                } else if (AdHelper.adNetworkAsnExit.equals("INMOBI")) {
+                    AdHelper.showInMobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else {
                     placeholder.setVisibility(8);
                 }
                 // The small native shares the native_exit unit with the dialog's native but uses
                 // its own placement tag "asnExit".
-                AdHelper.exitSmallNativeNetwork = "ADMOB";
-                AdHelper.loadNative((Activity) adViews.b, MyApp.getPref("native_exit"), "asnExit");
+                AdHelper.adNetworkAsnExit = "ADMOB";
+                AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "asnExit");
             } else {
                 adContainer.setVisibility(0);
-                if (AdHelper.exitBannerNetwork.equals("ADMOB")) {
+                if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
-                } else if (AdHelper.exitBannerNetwork.equals("FB")) {
-                    AdHelper.showFacebookBanner((FrameLayout) adContainer, placeholder, "asbExit");
-                } else if (AdHelper.exitBannerNetwork.equals("APPLOVIN")) {
+                } else if (AdHelper.adNetworkAsbExit.equals("FB")) {
+                    AdHelper.showFbBanner((FrameLayout) adContainer, placeholder, "asbExit");
+                } else if (AdHelper.adNetworkAsbExit.equals("APPLOVIN")) {
                     AdHelper.showApplovinBanner((FrameLayout) adContainer, placeholder);
-                } else if (AdHelper.exitBannerNetwork.equals("ADCOLONY")) {
+                } else if (AdHelper.adNetworkAsbExit.equals("ADCOLONY")) {
                     AdHelper.showAdColonyBanner((FrameLayout) adContainer, placeholder);
-                } else if (AdHelper.exitBannerNetwork.equals("INMOBI")) {
-                    AdHelper.showInmobiBanner((FrameLayout) adContainer, placeholder);
+                } else if (AdHelper.adNetworkAsbExit.equals("INMOBI")) {
+                    AdHelper.showInMobiBanner((FrameLayout) adContainer, placeholder);
                 }
-                AdHelper.exitBannerNetwork = "ADMOB";
+                AdHelper.adNetworkAsbExit = "ADMOB";
                 AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
             }
         } else {

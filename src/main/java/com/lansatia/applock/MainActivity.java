@@ -54,7 +54,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.d0_2;
@@ -87,7 +89,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.unity3d.ads.UnityAdsShowOptions;
-import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.ads.UnityAds;
 
 import config.AdConfig;
 
@@ -97,11 +99,7 @@ import app.storage.AppStartupHelper;
 
 import app.adapter.DrawerAdapter;
 
-import compat.ResourceCompat;
-
-import permission.PermissionRequester;
-
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -194,83 +192,83 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         ViewGroup homeAdContainer = (ViewGroup) adloadFl_Main.d;
         TextView homeAdPlaceholder = (TextView) adloadFl_Main.c;
         if (AdHelper.isNetworkAvailable((Activity) adloadFl_Main.b)) {
-            if (AdConfig.homeAdType.equals("ADMOB_BANNER_300X250")) {
+            if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_300X250")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
-                if (AdHelper.banner300x250Network.equals("ADMOB")) {
+                if (AdHelper.adNetworkAsbHome.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "asbHome");
-                } else if (AdHelper.banner300x250Network.equals("FB")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("FB")) {
                     AdHelper.showFbBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "asbHome");
-                } else if (AdHelper.banner300x250Network.equals("APPLOVIN")) {
-                    AdHelper.showMaxBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.banner300x250Network.equals("ADCOLONY")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("APPLOVIN")) {
+                    AdHelper.showApplovinBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
+                } else if (AdHelper.adNetworkAsbHome.equals("ADCOLONY")) {
                     AdHelper.showAdColonyBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.banner300x250Network.equals("INMOBI")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("INMOBI")) {
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
-                AdHelper.banner300x250Network = "ADMOB";
-                AdHelper.loadBanner300x250((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
-            } else if (AdConfig.homeAdType.equals("ADMOB_NATIVE")) {
+                AdHelper.adNetworkAsbHome = "ADMOB";
+                AdHelper.loadAdMobBanner3((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
+            } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
-                if (AdHelper.nativeNetwork.equals("ADMOB")) {
-                    AdHelper.showAdmobNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
-                } else if (AdHelper.nativeNetwork.equals("FB")) {
-                    AdHelper.showFbNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
-                } else if (AdHelper.nativeNetwork.equals("APPLOVIN")) {
-                    AdHelper.showMaxNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
-                    AdHelper.loadMaxNative((Activity) adloadFl_Main.b, MyApp.getPref("applovin_native"), "asnHome");
-                } else if (AdHelper.nativeNetwork.equals("INMOBI")) {
+                if (AdHelper.adNetworkAsnHome.equals("ADMOB")) {
+                    AdHelper.showNativeAd((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                } else if (AdHelper.adNetworkAsnHome.equals("FB")) {
+                    AdHelper.showNativeAd2((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                } else if (AdHelper.adNetworkAsnHome.equals("APPLOVIN")) {
+                    AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                    AdHelper.loadNativeAd2((Activity) adloadFl_Main.b, MyApp.getPref("applovin_native"), "asnHome");
+                } else if (AdHelper.adNetworkAsnHome.equals("INMOBI")) {
                     AdHelper.showInMobiNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else {
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
-                AdHelper.nativeNetwork = "ADMOB";
-                AdHelper.loadNative((Activity) adloadFl_Main.b, MyApp.getPref("native_home"), "asnHome");
-            } else if (AdConfig.homeAdType.equals("ADMOB_NATIVE_SMALL")) {
-                if (AdHelper.nativeSmallNetwork.equals("ADMOB")) {
-                    AdHelper.showAdmobNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
-                } else if (AdHelper.nativeSmallNetwork.equals("FB")) {
-                    AdHelper.showFbNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
-                } else if (AdHelper.nativeSmallNetwork.equals("APPLOVIN")) {
-                    AdHelper.showMaxNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
-                } else if (AdHelper.nativeSmallNetwork.equals("INMOBI")) {
+                AdHelper.adNetworkAsnHome = "ADMOB";
+                AdHelper.loadNativeAd((Activity) adloadFl_Main.b, MyApp.getPref("native_home"), "asnHome");
+            } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE_SMALL")) {
+                if (AdHelper.adNetworkAnSmallHome.equals("ADMOB")) {
+                    AdHelper.showNativeAd((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                } else if (AdHelper.adNetworkAnSmallHome.equals("FB")) {
+                    AdHelper.showNativeAd2((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                } else if (AdHelper.adNetworkAnSmallHome.equals("APPLOVIN")) {
+                    AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                } else if (AdHelper.adNetworkAnSmallHome.equals("INMOBI")) {
                     AdHelper.showInMobiNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else {
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
-                AdHelper.nativeSmallNetwork = "ADMOB";
-                AdHelper.loadNative((Activity) adloadFl_Main.b, MyApp.getPref("native_small_home"), "anSmallHome");
-            } else if (AdConfig.homeAdType.equals("ADMOB_BANNER_INLINE_ADAPTIVE")) {
+                AdHelper.adNetworkAnSmallHome = "ADMOB";
+                AdHelper.loadNativeAd((Activity) adloadFl_Main.b, MyApp.getPref("native_small_home"), "anSmallHome");
+            } else if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_INLINE_ADAPTIVE")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
-                if (AdHelper.inlineBannerNetwork.equals("ADMOB")) {
-                    AdHelper.showAdmobInlineBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "aiaBannerHome");
-                } else if (AdHelper.inlineBannerNetwork.equals("FB")) {
+                if (AdHelper.adNetworkAiaBannerHome.equals("ADMOB")) {
+                    AdHelper.showBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "aiaBannerHome");
+                } else if (AdHelper.adNetworkAiaBannerHome.equals("FB")) {
                     AdHelper.showFbBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "aiaBannerHome");
-                } else if (AdHelper.inlineBannerNetwork.equals("APPLOVIN")) {
-                    AdHelper.showMaxBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.inlineBannerNetwork.equals("ADCOLONY")) {
+                } else if (AdHelper.adNetworkAiaBannerHome.equals("APPLOVIN")) {
+                    AdHelper.showApplovinBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
+                } else if (AdHelper.adNetworkAiaBannerHome.equals("ADCOLONY")) {
                     AdHelper.showAdColonyBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.inlineBannerNetwork.equals("INMOBI")) {
+                } else if (AdHelper.adNetworkAiaBannerHome.equals("INMOBI")) {
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 } else {
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
-                AdHelper.inlineBannerNetwork = "ADMOB";
-                AdHelper.loadInlineBanner((Activity) adloadFl_Main.b, MyApp.getPref("banner_inline_adaptive_home"), "aiaBannerHome");
+                AdHelper.adNetworkAiaBannerHome = "ADMOB";
+                AdHelper.loadAdMobBanner((Activity) adloadFl_Main.b, MyApp.getPref("banner_inline_adaptive_home"), "aiaBannerHome");
             } else {
                 homeAdContainer.setVisibility(View.VISIBLE);
-                if (AdHelper.banner300x250Network.equals("ADMOB")) {
+                if (AdHelper.adNetworkAsbHome.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "asbHome");
-                } else if (AdHelper.banner300x250Network.equals("FB")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("FB")) {
                     AdHelper.showFbBanner((FrameLayout) homeAdContainer, homeAdPlaceholder, "asbHome");
-                } else if (AdHelper.banner300x250Network.equals("APPLOVIN")) {
-                    AdHelper.showMaxBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.banner300x250Network.equals("ADCOLONY")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("APPLOVIN")) {
+                    AdHelper.showApplovinBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
+                } else if (AdHelper.adNetworkAsbHome.equals("ADCOLONY")) {
                     AdHelper.showAdColonyBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
-                } else if (AdHelper.banner300x250Network.equals("INMOBI")) {
+                } else if (AdHelper.adNetworkAsbHome.equals("INMOBI")) {
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
-                AdHelper.banner300x250Network = "ADMOB";
-                AdHelper.loadBanner300x250((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
+                AdHelper.adNetworkAsbHome = "ADMOB";
+                AdHelper.loadAdMobBanner3((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
             }
         } else {
             homeAdPlaceholder.setVisibility(View.GONE);
@@ -282,20 +280,20 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         TextView popupAdPlaceholder = (TextView) adloadMainDialog.c;
         if (AdHelper.isNetworkAvailable((Activity) adloadMainDialog.b)) {
             popupAdContainer.setVisibility(View.VISIBLE);
-            if (AdHelper.popupNativeNetwork.equals("ADMOB")) {
-                AdHelper.showAdmobNative((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
-            } else if (AdHelper.popupNativeNetwork.equals("FB")) {
-                AdHelper.showFbNative((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
-            } else if (AdHelper.popupNativeNetwork.equals("APPLOVIN")) {
-                AdHelper.showMaxNative((FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
-                AdHelper.loadMaxNative((Activity) adloadMainDialog.b, MyApp.getPref("applovin_native"), "anPopup");
-            } else if (AdHelper.popupNativeNetwork.equals("INMOBI")) {
+            if (AdHelper.adNetworkAnPopup.equals("ADMOB")) {
+                AdHelper.showNativeAd((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+            } else if (AdHelper.adNetworkAnPopup.equals("FB")) {
+                AdHelper.showNativeAd2((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+            } else if (AdHelper.adNetworkAnPopup.equals("APPLOVIN")) {
+                AdHelper.showApplovinNative((FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+                AdHelper.loadNativeAd2((Activity) adloadMainDialog.b, MyApp.getPref("applovin_native"), "anPopup");
+            } else if (AdHelper.adNetworkAnPopup.equals("INMOBI")) {
                 AdHelper.showInMobiNative((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else {
                 popupAdPlaceholder.setVisibility(View.GONE);
             }
-            AdHelper.popupNativeNetwork = "ADMOB";
-            AdHelper.loadNative((Activity) adloadMainDialog.b, MyApp.getPref("native_popup"), "anPopup");
+            AdHelper.adNetworkAnPopup = "ADMOB";
+            AdHelper.loadNativeAd((Activity) adloadMainDialog.b, MyApp.getPref("native_popup"), "anPopup");
         } else {
             popupAdPlaceholder.setVisibility(View.GONE);
         }
@@ -326,7 +324,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                 databaseHelper = OpenHelperManager.getHelper(MainActivity.this, DatabaseHelper.class);
             }
             databaseHelper.getReadableDatabase();
-            String path = Environment.getExternalStorageDirectory() + File.separator + ".Calendar_northwind/calendar_northwind.db";
+            String path = Environment.getExternalStorageDirectory() + File.separator + ".Calendar_usemysmartapp/calendar_vaultapp.db";
             File backupfile = new File(path);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             boolean isRestored = sharedPreferences.getBoolean("pref_is_restored", false);
@@ -336,9 +334,9 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                 {
                     AlertDialog.Builder permissionAlert = new AlertDialog.Builder(this,R.style.MyDialogTheme);
                     permissionAlert.setTitle(Html.fromHtml("<font color='" + getResources().getColor(R.color.border_color) + "'>" + getString(R.string.restore_backup_title) + "</font>"));
-                    permissionAlert.a(R.string.restore_backup_msg);
-                    permissionAlert.b(R.string.Backup_found);
-                    permissionAlert.a.l = false;
+                    permissionAlert.setMessage(R.string.restore_backup_msg);
+                    permissionAlert.setTitle(R.string.Backup_found);
+                    permissionAlert.setCancelable(false);
                     permissionAlert.setPositiveButton(R.string.yes_d,(dialog, id) -> {
                         new RestoreBackupTask().execute();
                         dialog.dismiss();
@@ -378,8 +376,8 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             {
                 if (Environment.getExternalStorageDirectory().canWrite())
                 {
-                    String currentDBPath = getDatabasePath("calendar_northwind.db").getAbsolutePath();
-                    String backUpPath = Environment.getExternalStorageDirectory() + File.separator + ".Calendar_northwind/calendar_northwind.db";
+                    String currentDBPath = getDatabasePath("calendar_vaultapp.db").getAbsolutePath();
+                    String backUpPath = Environment.getExternalStorageDirectory() + File.separator + ".Calendar_usemysmartapp/calendar_vaultapp.db";
                     File currentDB = new File(currentDBPath);
                     File backUpDB = new File(backUpPath);
                     if (currentDB.exists())
@@ -433,9 +431,9 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         if (!sharedPreferences.getBoolean("pref_show_info", false))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyDialogTheme);
-            builder.b(R.string.faq);
-            builder.a(R.string.info_main_description);
-            builder.a.l = false;
+            builder.setTitle(R.string.faq);
+            builder.setMessage(R.string.info_main_description);
+            builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok_d, new InfoDialogListener(MainActivity.this, builder));
             final AlertDialog alert = builder.create();
             alert.show();
@@ -478,9 +476,9 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
     }
 
     public final void requestStoragePermissions() {
-        int cameraPermission = ResourceCompat.checkPermission(this, Manifest.permission.CAMERA);
-        int writeStoragePermission = ResourceCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int audioStoragePermission = ResourceCompat.checkPermission(this, android.Manifest.permission.RECORD_AUDIO);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int audioStoragePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO);
         List<String> listpermission = new ArrayList<>();
         if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listpermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -492,10 +490,10 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             listpermission.add(Manifest.permission.RECORD_AUDIO);
         }
         if (!listpermission.isEmpty()) {
-            PermissionRequester.requestPermissions(
-                            1,  /* request code */
+            ActivityCompat.requestPermissions(
                             this,   /* Activity context */
-                            listpermission.toArray(new String[listpermission.size()]));
+                            listpermission.toArray(new String[listpermission.size()]),
+                            1  /* request code */);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
@@ -601,16 +599,16 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         {
             dismissMenuDialog();
         }
-        else if (drawerLayout.m())
+        else if (drawerLayout.isDrawerOpen(GravityCompat.START))
         {
-            drawerLayout.c();
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else
         {
-            if (SplashActivity.backPressInterstitial){
+            if (SplashActivity.showBackInterstitial){
                 AdCallback adCallback = new AdCallback() {
                     @Override
-                    public void onClosed() {
+                    public void onComplete() {
                         Intent intent = new Intent(MainActivity.this, ExitActivity.class);
                         startActivity(intent);
                     }
@@ -619,22 +617,22 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     if (AdHelper.commonAdNetwork.equals("ADMOB")) {
                         AdHelper.showInterstitialWithCallback(MainActivity.this, adCallback, "aiCommon");
                     } else if (AdHelper.commonAdNetwork.equals("FB")) {
-                        AdHelper.showFbInterstitialWithCallback(adCallback, "aiCommon");
+                        AdHelper.showInterstitialWithCallback(adCallback, "aiCommon");
                     } else if (AdHelper.commonAdNetwork.equals("APPLOVIN")) {
-                        AdHelper.showMaxInterstitialWithCallback(adCallback);
+                        AdHelper.showMaxInterstitialAdWithCallback(adCallback);
                     } else if (AdHelper.commonAdNetwork.equals("UNITY")) {
                         String unityId = MyApp.getPref("unity_interstitial");
                         if (unityId != null && !unityId.equals("")) {
-                            UnityAdsImplementation.show(MainActivity.this, unityId, new UnityAdsShowOptions(), new AdShowCallback(adCallback));
+                            UnityAds.show(MainActivity.this, unityId, new UnityAdsShowOptions(), new AdShowCallback(adCallback));
                         } else {
-                            adCallback.onClosed();
+                            adCallback.onComplete();
                         }
                     } else if (AdHelper.commonAdNetwork.equals("ADCOLONY")) {
                         if (AdHelper.adColonyInterstitial != null) {
                             AdHelper.adColonyInterstitial.setListener(new InterstitialCloseListener(adCallback));
                             AdHelper.adColonyInterstitial.show();
                         } else {
-                            adCallback.onClosed();
+                            adCallback.onComplete();
                         }
                     } else if (AdHelper.commonAdNetwork.equals("INMOBI")) {
                         AdHelper.showInMobiInterstitialOrRun(adCallback);
@@ -642,7 +640,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     AdHelper.commonAdNetwork = "ADMOB";
                     AdHelper.loadInterstitial(MainActivity.this, MyApp.getPref("interstitial"), "aiCommon");
                 } else {
-                    adCallback.onClosed();
+                    adCallback.onComplete();
                 }
                 StorageUtils.dismissLoadingDialog();
             }else {
@@ -734,9 +732,9 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     Boolean keepInterstitialAd = true;
                     Boolean firstTimeShowAd = false;
                     Intent intent = new Intent(MainActivity.this, SocialMediaActivity.class);
-                    if (AdConfig.rewardMode.equals("REWARD")) {
-                        AdHelper.showPremiumDialog(this, keepInterstitialAd, firstTimeShowAd, intent, text);
-                    } else if (AdConfig.rewardMode.equals("REWARD_INTERSTITIAL")) {
+                    if (AdConfig.rewardCommon.equals("REWARD")) {
+                        AdHelper.showPremiumTemplateDialog(this, keepInterstitialAd, firstTimeShowAd, intent, text);
+                    } else if (AdConfig.rewardCommon.equals("REWARD_INTERSTITIAL")) {
                         String reward_unit_slot2 = MyApp.getPref("reward_interstitial_common");
                         AdHelper.admobRewardedInterstitial = AdHelper.admobRewardedInterstitialSlot2;
                         if (AdHelper.admobRewardedInterstitial == null) {
@@ -757,7 +755,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                             newFragment.show(fragmentManager, "AdDialogFragment");
                         }
                     } else {
-                        AdHelper.showPremiumDialog(this, keepInterstitialAd, firstTimeShowAd, intent, text);
+                        AdHelper.showPremiumTemplateDialog(this, keepInterstitialAd, firstTimeShowAd, intent, text);
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -807,7 +805,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             if (context == null) {
                 context = this;
             }
-            new k_2(new ReviewClient(context));
+            ReviewManagerFactory.create(context);
             int counter= MyApp.prefs.getInt("reviewCount",0) + 1;
             if (counter == 1) {
                 Handler handler = new Handler();
@@ -818,7 +816,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
 
         }
         AdView mAdView=AdHelper.admobBanner;
-        MyApp.remoteConfig.a().addOnCompleteListener(MainActivity.this, new GeneralAdsListener(MainActivity.this));
+        MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(MainActivity.this, new GeneralAdsListener(MainActivity.this));
 
         new AppStartupHelper(this);
         photosLayout = findViewById(R.id.layout_photos);
@@ -842,7 +840,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
 
         toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.custom_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getResources().getStringArray(R.array.navigation_drawer_items_array);
 
@@ -860,47 +858,19 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         drawerList.setLayoutManager(new LinearLayoutManager(this));
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerToggle = new NavigationDrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.setDrawerListener(drawerToggle);
 
-        drawerToggle = new NavigationDrawerToggle(this, drawerLayout, toolbar);
-
         // Turn off the default drawer indicator
-        if (drawerToggle.e)
-        {
-            drawerToggle.e(drawerToggle.d, 0);
-            drawerToggle.e = false;
-        }
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
-        drawerToggle.h = new MainRefreshListener(this);
+        drawerToggle.setToolbarNavigationClickListener(new MainRefreshListener(this));
 
         // Use the custom menu icon as the up indicator
-        Drawable menuIcon = drawerToggle.b.getResources().getDrawable(R.drawable.ic_menu);
-        if (menuIcon == null)
-        {
-            drawerToggle.d = drawerToggle.a.d();
-        }
-        else
-        {
-            drawerToggle.d = menuIcon;
-        }
-        if (!drawerToggle.e)
-        {
-            drawerToggle.e(drawerToggle.d, 0);
-        }
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu);
 
         // Match the toggle to the drawer's current state
-        if (drawerToggle.b.m())
-        {
-            drawerToggle.f(1.0f);
-        }
-        else
-        {
-            drawerToggle.f(0.0f);
-        }
-        if (drawerToggle.e)
-        {
-            drawerToggle.e(drawerToggle.c, drawerToggle.b.m() ? drawerToggle.g : drawerToggle.f);
-        }
+        drawerToggle.syncState();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
@@ -913,15 +883,14 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             AlertDialog.Builder permissionAlert = new AlertDialog.Builder(this,R.style.MyDialogTheme);
             permissionAlert.setTitle(getResources().getString(R.string.device_administrator_permission_title));
             CharSequence message = Html.fromHtml(getResources().getString(R.string.alert_for_permission_of_device_admin));
-            permissionAlert.a.g = message;
-            permissionAlert.a.c = R.drawable.ic_app_icon;
-            permissionAlert.a.l = false;
+            permissionAlert.setMessage(message);
+            permissionAlert.setIcon(R.drawable.ic_app_icon);
+            permissionAlert.setCancelable(false);
             CharSequence button = Html.fromHtml("<font color='" + getResources().getColor(R.color.border_color) + "'>" + getString(R.string.ok) + "</font>");
             DatabaseResetListener buttonListener = new DatabaseResetListener(MainActivity.this);
-            permissionAlert.a.h = button;
-            permissionAlert.a.i = buttonListener;
+            permissionAlert.setPositiveButton(button, buttonListener);
             permissionAlert.create();
-            permissionAlert.c();
+            permissionAlert.show();
         }
 
         findViewById(R.id.rel_menu);
@@ -967,7 +936,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             }
         });
 
-        if (!(new PreferenceStore(MainActivity.this).isCredentialEmpty()) && !(AppListService.isRunning))
+        if (!(new PreferenceStore(MainActivity.this).isCredentialEmpty()) && !(AppListService.isServiceRunning))
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
@@ -1001,12 +970,12 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         int id = item.getItemId();
         if (id == android.R.id.home)
         {
-            if (drawerLayout.m())
+            if (drawerLayout.isDrawerOpen(GravityCompat.START))
             {
-                drawerLayout.c();
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else
             {
-                drawerLayout.r();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
             return true;
         }
@@ -1068,7 +1037,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                         checkBackupAndRestore();
                     }
                 }
-                else if(PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA) || PermissionRequester.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionRequester.shouldShowRationale(this, android.Manifest.permission.RECORD_AUDIO))
+                else if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.RECORD_AUDIO))
                 {
                     requestStoragePermissions();
                 }

@@ -8,16 +8,15 @@ import com.applovin.sdk.AppLovinSdk;
 import com.lansatia.applock.model.Theme;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import multidex.BaseApplication;
+import androidx.multidex.MultiDexApplication;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
-import core.AppComponentRegistry;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,18 +24,15 @@ import java.util.ArrayList;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
-import tasks.FetchTask;
-
-import remoteconfig.AppConfig;
-import remoteconfig.RemoteConfigSettings;
-import remoteconfig.ConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Application entry point. It sets up the ad SDKs, the shared preferences used through
  * getPref/setPref, remote config, and the first-run theme data.
  */
-public class MyApp extends BaseApplication {
-    public static AppConfig remoteConfig;
+public class MyApp extends MultiDexApplication {
+    public static FirebaseRemoteConfig remoteConfig;
     public static SharedPreferences.Editor prefsEditor;
     public static SharedPreferences prefs;
     public static MyApp instance;
@@ -61,7 +57,7 @@ public class MyApp extends BaseApplication {
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Must run in attachBaseContext, before any class from a secondary dex is loaded.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -70,7 +66,7 @@ public class MyApp extends BaseApplication {
         String str;
         instance = this;
         AudienceNetworkAds.initialize(this);
-        AppComponentRegistry.initialize(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("PreferencesCalender", 0);
@@ -81,24 +77,24 @@ public class MyApp extends BaseApplication {
         AppLovinSdk.getInstance(this).setMediationProvider("max");
         AppLovinSdk.initializeSdk(this, new SdkInitListener());
         // The default config instance is also kept in remoteConfig for later readers.
-        AppConfig appConfig = AppComponentRegistry.getInstance().get(ConfigProvider.class).getDefault();
+        FirebaseRemoteConfig appConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig = appConfig;
-        RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-        builder.fetchInterval = 3600L;
-        RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings(builder);
-        // Applies the settings on the config's own executor
-        Tasks.call(appConfig.executor, new FetchTask(4, appConfig, remoteConfigSettings));
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings remoteConfigSettings = builder.build();
+        // Applies the settings
+        appConfig.setConfigSettingsAsync(remoteConfigSettings);
         PreferenceStore preferenceStore = new PreferenceStore(this);
         RawThemeListType rawThemeListType = new RawThemeListType();
-        Type type = rawThemeListType.type;
-        JsonConverter jsonConverter = new JsonConverter();
+        Type type = rawThemeListType.getType();
+        Gson jsonConverter = new Gson();
         // Seeds the selected theme only when none is stored: the first entry of the bundled list
         // is marked selected. The bundled list must not be empty, or get(0) throws.
         if (TextUtils.isEmpty(preferenceStore.getString(R.string.pref_theme)) && (str = StorageUtils.readRawTheme(this)) != null && !str.isEmpty()) {
             Theme theme = (Theme) ((ArrayList) jsonConverter.fromJson(str, type)).get(0);
             theme.setSelected(true);
-            preferenceStore.put(R.string.pref_theme, new JsonConverter().toJson(theme));
-            preferenceStore.apply();
+            preferenceStore.put(R.string.pref_theme, new Gson().toJson(theme));
+            preferenceStore.apply2();
         }
         // With no stored list, the bundled one is stored after parsing and re-serialising. The
         // early return means the isLocal check below only sees a list that already existed.
@@ -106,17 +102,17 @@ public class MyApp extends BaseApplication {
             String readRawTheme = StorageUtils.readRawTheme(this);
             if (readRawTheme != null && !readRawTheme.isEmpty()) {
                 preferenceStore.put(R.string.pref_themes, jsonConverter.toJson((ArrayList) jsonConverter.fromJson(readRawTheme, type)));
-                preferenceStore.apply();
+                preferenceStore.apply2();
                 return;
             }
             return;
         }
         // Stored themes that are not local are replaced by the bundled list
-        if (!((Theme) ((ArrayList) new JsonConverter().fromJson(preferenceStore.getString(R.string.pref_themes), new StoredThemeListType().type)).get(0)).isLocal()) {
+        if (!((Theme) ((ArrayList) new Gson().fromJson(preferenceStore.getString(R.string.pref_themes), new StoredThemeListType().getType())).get(0)).isLocal()) {
             String readRawTheme2 = StorageUtils.readRawTheme(this);
             if (readRawTheme2 != null && !readRawTheme2.isEmpty()) {
                 preferenceStore.put(R.string.pref_themes, jsonConverter.toJson((ArrayList) jsonConverter.fromJson(readRawTheme2, type)));
-                preferenceStore.apply();
+                preferenceStore.apply2();
                 return;
             }
             return;

@@ -4,10 +4,10 @@ import com.lansatia.applock.model.Theme;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Carries ArrayList<Theme> for JsonConverter.fromJson when the bundled raw theme JSON is parsed.
+ * Carries ArrayList<Theme> for Gson.fromJson when the bundled raw theme JSON is parsed.
  */
-public final class RawThemeListType extends TypeHolder<ArrayList<Theme>> {
+public final class RawThemeListType extends TypeToken<ArrayList<Theme>> {
 }

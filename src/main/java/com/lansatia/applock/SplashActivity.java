@@ -33,7 +33,8 @@ import com.adcolony.sdk.AdColonyAppOptions;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lansatia.applock.api.RetrofitServiceAds;
 import com.lansatia.applock.model.FstoreModel;
 import com.lansatia.applock.model.ResponseAds;
@@ -48,8 +49,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
@@ -66,32 +67,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import oa.m_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
-import qa.a0_2;
-import qa.g0_2;
-import qa.n_2;
-import qa.o_2;
-import qa.u_2;
-import qa.z;
-
-import qf.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import ta.p;
-
-import u3.g_2;
 
 import app.network.RetrofitClient;
 
@@ -177,20 +166,8 @@ public class SplashActivity extends AppCompatActivity {
         // Kept as the context used to build the update dialog.
         currentActivity = SplashActivity.this;
 
-        // Default Firestore instance, created once and cached by the Firestore component
-        oa.g_2 firestoreComponent = g9.e.c().b(oa.g_2.class);
-        qf.l_2.l(firestoreComponent, "Firestore component is not present.");
-        FirebaseFirestore instance;
-        // Locking on the component makes concurrent callers share the one instance stored under
-        // "(default)" instead of each creating its own.
-        synchronized (firestoreComponent) {
-            instance = (FirebaseFirestore) firestoreComponent.a.get("(default)");
-            if (instance == null) {
-                instance = FirebaseFirestore.a(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", instance);
-            }
-        }
-        firestore = instance;
+        // Default Firestore instance, created once and shared
+        firestore = FirebaseFirestore.getInstance();
 
         try {
             // Parses to 1.22. appVersion keeps its default of 0.0 only if this literal stops being
@@ -310,39 +287,8 @@ public class SplashActivity extends AppCompatActivity {
             // is left to FirestoreConfigListener.
             FirebaseFirestore db = this.firestore;
 
-            // Make sure the Firestore client exists before querying
-            if (db.h == null) {
-                ta.f_2 databaseId = db.b;
-                synchronized (databaseId) {
-                    if (db.h == null) {
-                        com.google.firebase.firestore.c_2 settings;
-                        j7.c_2 databaseInfo = new j7.c_2(db.b, db.c, (settings = db.g).a, settings.b);
-                        db.h = new o_2(db.a, databaseInfo, settings, db.d, db.e, db.f, db.i);
-                    }
-                }
-            }
-
             // One-time read of the "app_data" collection, result handled by FirestoreConfigListener
-            oa.b_2 collection = new oa.b_2(p.k("app_data"), db);
-            collection.a();
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            TaskCompletionSource registrationSource = new TaskCompletionSource<>();
-            qa.j_2.a_2 listenOptions = new qa.j_2.a_2();
-            listenOptions.a = true;
-            listenOptions.b = true;
-            listenOptions.c = true;
-            xa.f_2 executor = xa.g_2.b;
-            oa.l_2 snapshotListener = new oa.l_2(source, registrationSource);
-            collection.a();
-            m_2 eventListener = new m_2(collection, snapshotListener);
-            qa.d_2<g0_2> asyncListener = new qa.d_2<>(executor, eventListener);
-            o_2 client = db.h;
-            z query = collection.a;
-            synchronized (client.d.a) {}
-            a0_2 queryListener = new a0_2(query, listenOptions, asyncListener);
-            client.d.b(new n_2(client, queryListener, 0));
-            registrationSource.setResult(new u_2(db.h, queryListener, asyncListener));
-            source.getTask().addOnCompleteListener(new FirestoreConfigListener(SplashActivity.this));
+            db.collection("app_data").get().addOnCompleteListener(new FirestoreConfigListener(SplashActivity.this));
         } else {
             // Offline path: no remote config is read. After a 2000 ms delay, routing uses the
             // static flags as they stand, which are false unless something set them earlier in
@@ -401,7 +347,7 @@ public class SplashActivity extends AppCompatActivity {
         // data.getApp() and its more-app list must be non-null here, or this throws
         // NullPointerException before any id is stored.
         int moreAppSize = data.getApp().getMoreApp().size();
-        zb.b_2 config = MyApp.remoteConfig;
+        FirebaseRemoteConfig config = MyApp.remoteConfig;
 
         if (data.getAds() != null) {
             if (data.getAds().getAdmobModel() != null) {
@@ -644,14 +590,14 @@ public class SplashActivity extends AppCompatActivity {
         if (baseUrl != null && !baseUrl.equals("")) {
             if (RetrofitClient.retrofit == null) {
                 try {
-                    dg.b_2 logging = new dg.b_2();
-                    logging.b = 4;
-                    x_2.a_2 okHttpClient = new x_2.a_2();
+                    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    okHttpClient.t = rf.c_2.b(timeUnit);
-                    okHttpClient.s = rf.c_2.b(timeUnit);
-                    okHttpClient.c.add(logging);
-                    x_2 okHttpClient1 = new x_2(okHttpClient);
+                    okHttpClient.readTimeout(60, timeUnit);
+                    okHttpClient.connectTimeout(60, timeUnit);
+                    okHttpClient.addInterceptor(logging);
+                    OkHttpClient okHttpClient1 = okHttpClient.build();
 
                     RetrofitClient.retrofit = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
@@ -775,7 +721,7 @@ public class SplashActivity extends AppCompatActivity {
         tvMsg.setText(msg);
 
         ImageView logoView = updateDialog.findViewById(R.id.iv_logo);
-        ((l_2) com.bumptech.glide.b_2.c(this).d(this).i().B(imageBaseUrl + logoPath).k(R.drawable.splash_logo)).v(new g_2().b()).y(logoView);
+        Glide.with(this).asDrawable().load(imageBaseUrl + logoPath).placeholder(R.drawable.splash_logo).apply(new RequestOptions().centerCrop()).into(logoView);
 
         TextView tvNo = updateDialog.findViewById(R.id.tvNo);
         TextView tvYes = updateDialog.findViewById(R.id.tvYes);
@@ -798,7 +744,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     updateDialog.dismiss();
 
-                    MyApp.remoteConfig.a().addOnCompleteListener(SplashActivity.this, new RemoteConfigFetchListener(SplashActivity.this));
+                    MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new RemoteConfigFetchListener(SplashActivity.this));
                 }
             }
         });
@@ -831,7 +777,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void startNextScreen() {
 
         if (showWelcome1) {
-            zb.b_2 config = MyApp.remoteConfig;
+            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity.class);
             // FLAG_ACTIVITY_NO_USER_ACTION keeps this launch from counting as a user action, so
@@ -840,14 +786,14 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else if (showWelcome2) {
-            zb.b_2 config = MyApp.remoteConfig;
+            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity2.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivity(intent);
             finish();
         } else if (showWelcome3) {
-            zb.b_2 config = MyApp.remoteConfig;
+            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity3.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);

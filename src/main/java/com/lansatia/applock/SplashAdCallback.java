@@ -8,22 +8,22 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class SplashAdCallback extends FullScreenContentCallback {
 
-    public final SplashActivity.SplashAdHolder holder;
+    public final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity.SplashAdHolder holder) {
-        this.holder = holder;
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        holder.activity.admobInterstitial = null;
+        activity.admobInterstitial = null;
         // The next screen starts only on dismissal, never on show.
-        holder.activity.startNextScreen();
+        activity.startNextScreen();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        holder.activity.admobInterstitial = null;
+        activity.admobInterstitial = null;
     }
 }

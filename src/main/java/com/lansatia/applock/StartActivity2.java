@@ -16,10 +16,11 @@ import app.ads.AdHelper;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
-import appconfig.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lansatia.applock.settings.AuthByFingerPrint;
 import com.lansatia.applock.settings.ClockPasswordActivity;
+import com.lansatia.applock.settings.SetupSecurityQuestionActivity;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -47,12 +48,14 @@ public class StartActivity2 extends AppCompatActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 }else {
                     boolean lockCreated = PreferenceStore.isFirstPasswordSet(StartActivity2.this);
-                    // Setup here is not started for a result, so no onActivityResult routing
-                    // follows on this page.
+                    // Setup is started for a result with request 900 and this page stays open, so
+                    // onActivityResult routes onward, as on the other welcome pages.
                     if (!lockCreated) {
                         intent = new Intent(StartActivity2.this, ClockPasswordActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         intent.putExtra("index", "back");
+                        startActivityForResult(intent, 900);
+                        return;
                     } else {
                         boolean isClockOn = PreferenceStore.isClockSwitchOn(StartActivity2.this);
                         if (isClockOn) {
@@ -99,22 +102,22 @@ public class StartActivity2 extends AppCompatActivity {
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView bannerPlaceholder = findViewById(R.id.tv_placeholder);
         d0_2 task = new d0_2(this, bannerContainer, bannerPlaceholder);
-        AdView bannerAd = AdHelper.bannerAdView;
+        AdView bannerAd = AdHelper.admobBanner;
         View container = (ViewGroup) task.d;
         TextView placeholder = (TextView) task.c;
         // Show the welcome native ad from the configured network, then preload the next one
         if (AdHelper.isNetworkAvailable((Activity) task.b)) {
             container.setVisibility(View.VISIBLE);
-            if (AdHelper.nativeWelcomeNetwork.equals("ADMOB")) {
-                AdHelper.showAdmobNative((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
-            } else if (AdHelper.nativeWelcomeNetwork.equals("FB")) {
-                AdHelper.showFbNative((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
-            } else if (AdHelper.nativeWelcomeNetwork.equals("APPLOVIN")) {
-                AdHelper.showMaxNative((FrameLayout) container, placeholder, "anWelcome");
+            if (AdHelper.adNetworkAnWelcome.equals("ADMOB")) {
+                AdHelper.showNativeAd((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
+            } else if (AdHelper.adNetworkAnWelcome.equals("FB")) {
+                AdHelper.showNativeAd2((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
+            } else if (AdHelper.adNetworkAnWelcome.equals("APPLOVIN")) {
+                AdHelper.showApplovinNative((FrameLayout) container, placeholder, "anWelcome");
                 // This branch preloads its own network's native ad, in addition to the default
                 // preload below.
-                AdHelper.loadMaxNative((Activity) task.b, MyApp.getPref("applovin_native"), "anWelcome");
-            } else if (AdHelper.nativeWelcomeNetwork.equals("INMOBI")) {
+                AdHelper.loadNativeAd2((Activity) task.b, MyApp.getPref("applovin_native"), "anWelcome");
+            } else if (AdHelper.adNetworkAnWelcome.equals("INMOBI")) {
                 AdHelper.showInMobiNative((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
             } else {
                 // An unknown key hides only the placeholder; the container stays visible.
@@ -122,14 +125,32 @@ public class StartActivity2 extends AppCompatActivity {
             }
             // The key is reset to the default after one use, the same as the interstitial key
             // above.
-            AdHelper.nativeWelcomeNetwork = "ADMOB";
-            AdHelper.loadNative((Activity) task.b, MyApp.getPref("native_welcome_scroll"), "anWelcome");
+            AdHelper.adNetworkAnWelcome = "ADMOB";
+            AdHelper.loadNativeAd((Activity) task.b, MyApp.getPref("native_welcome_scroll"), "anWelcome");
         } else {
             // Offline: the placeholder is hidden, and the container keeps its layout visibility.
             placeholder.setVisibility(View.GONE);
         }
 
-        AppConfig config = MyApp.remoteConfig;
+        FirebaseRemoteConfig config = MyApp.remoteConfig;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After setup: with a password and the clock switch on, continue to security-question
+        // setup; with no password, close the task.
+        if (PreferenceStore.isFirstPasswordSet(this)) {
+            if (PreferenceStore.isClockSwitchOn(this)) {
+                Intent intent = new Intent(this, SetupSecurityQuestionActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                intent.putExtra("from_settings", false);
+                startActivity(intent);
+                finish();
+            }
+        } else {
+            finishAffinity();
+        }
     }
 
 }

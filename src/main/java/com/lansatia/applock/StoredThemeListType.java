@@ -4,10 +4,10 @@ import com.lansatia.applock.model.Theme;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same list type as RawThemeListType, used to parse the stored pref_themes value.
  */
-public final class StoredThemeListType extends TypeHolder<ArrayList<Theme>> {
+public final class StoredThemeListType extends TypeToken<ArrayList<Theme>> {
 }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks, i_2 {
+public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAd appOpenAd = null;
     public AppOpenAdLoader loadCallback;
@@ -39,11 +39,12 @@ public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks
     public AppOpenManager101(final SplashActivity splashActivity) {
 
         // Activity-level lifecycle registration exists from API 29, so below that this object does
-        // not track currentActivity itself.
+        // not track currentActivity itself and shows over the splash it was made for.
+        currentActivity = splashActivity;
         if (Build.VERSION.SDK_INT >= 29)
             splashActivity.registerActivityLifecycleCallbacks(this);
         adUnitId = MyApp.getPref("app_open_splash");
-        s_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 

@@ -23,18 +23,18 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.y_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
 import applock.ui.FaceDownLockBaseActivity;
 
-import c0.n_2;
-
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
 import com.lansatia.applock.model.AppListInfo;
+import com.lansatia.applock.receiver.PackageAddReceiver;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.stmt.QueryBuilder;
 
@@ -68,6 +68,7 @@ public class AppListService extends Service {
 
     public Handler handler;
     public ScreenStateReceiver screenReceiver;
+    public PackageAddReceiver packageReceiver;
     public UsageStatsManager usageStatsManager;
     public List<UsageStats> usageStatsList;
     public UsageStats lastUsageStats;
@@ -102,7 +103,7 @@ public class AppListService extends Service {
         Intent intent = new Intent(context, AppListService.class);
         intent.setAction("action_restart");
         if (Build.VERSION.SDK_INT >= 26) {
-            y_2.j(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }
@@ -136,11 +137,14 @@ public class AppListService extends Service {
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
         }
+        if (packageReceiver != null) {
+            unregisterReceiver(packageReceiver);
+        }
         unregisterReceivers();
         // A requested restart returns early and skips super.onDestroy. stoppedByUser keeps its
         // value on this path.
         if (this.restartRequested && this.prefs.getBoolean2(R.string.pref_is_service_running, Boolean.FALSE)) {
-            sendBroadcast(new Intent("restartService"));
+            sendBroadcast(new Intent("restartService").setPackage(getPackageName()));
             startPolling();
             this.restartRequested = false;
             return;
@@ -148,7 +152,7 @@ public class AppListService extends Service {
         // Any end not marked as a user stop asks for a restart through the "restartService"
         // broadcast.
         if (!this.stoppedByUser) {
-            sendBroadcast(new Intent("restartService"));
+            sendBroadcast(new Intent("restartService").setPackage(getPackageName()));
             startPolling();
         }
         this.stoppedByUser = false;
@@ -165,9 +169,9 @@ public class AppListService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String str = "service";
 
-        // Strictly greater than 26, so API 26 itself takes the branch with a bare Notification.
-        // Both branches use id 2, so repeated calls update a single notification.
-        if (Build.VERSION.SDK_INT > 26) {
+        // API 26 and later need a channel for the foreground notification. Both branches use
+        // id 2, so repeated calls update a single notification.
+        if (Build.VERSION.SDK_INT >= 26) {
            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
            String channelId = "com.example.demoservice";
            String channelName = "Background Service";
@@ -176,12 +180,12 @@ public class AppListService extends Service {
            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
            notificationManager.createNotificationChannel(notificationChannel);
 
-           n_2 builder = new n_2(this, channelId);
-           builder.d(2, true);
-           builder.c("App is running in background");
-           builder.k = 1;
-           builder.o = str;
-           Notification build = builder.a();
+           NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+           builder.setOngoing(true);
+           builder.setContentTitle("App is running in background");
+           builder.setPriority(1);
+           builder.setCategory(str);
+           Notification build = builder.build();
             startForeground(2,build);
 
        } else {
@@ -224,6 +228,16 @@ public class AppListService extends Service {
                     screenStateFilter.addAction("android.intent.action.SCREEN_ON");
                     screenStateFilter.addAction("android.intent.action.SCREEN_OFF");
                     registerReceiver(this.screenReceiver, screenStateFilter);
+
+                    // From API 26 the manifest no longer receives package broadcasts.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        this.packageReceiver = new PackageAddReceiver();
+                        IntentFilter packageFilter = new IntentFilter();
+                        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+                        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+                        packageFilter.addDataScheme("package");
+                        registerReceiver(this.packageReceiver, packageFilter);
+                    }
 
                     this.prefs= new PreferenceStore(this);
                     this.lockedApps = new HashMap();
@@ -590,7 +604,7 @@ public class AppListService extends Service {
                             lockerIntent.setAction(LockerService.ACTION_SHOW_LOCKER);
                             lockerIntent.putExtra(LockerService.EXTRA_PKG_CURRENT, appWifi.getAppName());
                             if (Build.VERSION.SDK_INT >= 26) {
-                                y_2.j(context, lockerIntent);
+                                ContextCompat.startForegroundService(context, lockerIntent);
                             } else {
                                 context.startService(lockerIntent);
                             }
@@ -636,7 +650,7 @@ public class AppListService extends Service {
                                 lockerIntent.setAction(LockerService.ACTION_SHOW_LOCKER);
                                 lockerIntent.putExtra(LockerService.EXTRA_PKG_CURRENT, info.getAppName());
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    y_2.j(context, lockerIntent);
+                                    ContextCompat.startForegroundService(context, lockerIntent);
                                 } else {
                                     context.startService(lockerIntent);
                                 }

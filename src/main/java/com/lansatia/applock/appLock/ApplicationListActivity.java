@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
@@ -88,7 +88,7 @@ public class ApplicationListActivity extends FaceDownLockBaseActivity implements
         if (Build.VERSION.SDK_INT < 26) {
             startService(serviceIntent);
         } else {
-            y_2.j(this, serviceIntent);
+            ContextCompat.startForegroundService(this, serviceIntent);
         }
     }
 
@@ -118,8 +118,9 @@ public class ApplicationListActivity extends FaceDownLockBaseActivity implements
         return true;
     }
 
-    public void onQueryTextChange(String newText) {
+    public boolean onQueryTextChange(String newText) {
         this.appListAdapter.filter(newText);
+        return true;
     }
 
     public void onResume() {

@@ -116,7 +116,7 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode,data);
 		if(requestCode==2001 &&
-				getIntent().getBooleanExtra("no_user_leave_hint", false)) {
+				data != null && data.getBooleanExtra("action_set_link", false)) {
 			if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(BrowserActivity.this)))
 				this.urlEditText.setText(PreferenceStore.getDefaultLink(this));
 			webView.setWebViewClient(new BrowserWebViewClient());
@@ -396,7 +396,7 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 		@Override
 		public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(BrowserActivity.this);
-			builder.a(R.string.notification_error_ssl_cert_invalid);
+			builder.setMessage(R.string.notification_error_ssl_cert_invalid);
 			builder.setPositiveButton(R.string.continue_msg, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

@@ -50,7 +50,7 @@ public class AddEditContactDetailsActivity extends FaceDownLockBaseActivity {
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
         FrameLayout viewById = findViewById(R.id.fl_ads);
         TextView textPlaceHolder = findViewById(R.id.tv_placeholder);
-        AdHelper.load(new d0_2(this,viewById,textPlaceHolder));
+        AdHelper.showAdInView(new d0_2(this,viewById,textPlaceHolder));
 
         nameInput = (EditText)findViewById(R.id.edit_text_contact_name);
         numberInput = (EditText)findViewById(R.id.edit_text_contact_number);
@@ -80,7 +80,7 @@ public class AddEditContactDetailsActivity extends FaceDownLockBaseActivity {
                 } else {
                     // The typed text goes after "tel:" unchanged. ACTION_DIAL only opens the
                     // dialler with the number filled in; it does not place the call.
-                    Uri call = Uri.parse(MiscUtils.newStringBuilder("tel:")
+                    Uri call = Uri.parse(MiscUtils.newBuilder("tel:")
                             .append(String.valueOf(numberInput.getText().toString()))
                             .toString());
                     Intent intent = new Intent(Intent.ACTION_DIAL,call);

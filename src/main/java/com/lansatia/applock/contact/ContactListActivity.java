@@ -19,10 +19,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.d0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ads.AdCallback;
 import app.ads.AdHelper;
@@ -162,7 +163,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
                     StorageUtils.showLoadingDialog(ContactListActivity.this);
                     Intent addIntent = new Intent(ContactListActivity.this, AddEditContactDetailsActivity.class);
                     addIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    AdHelper.showPlusAd(ContactListActivity.this, new AdCallback() {
+                    AdHelper.showPlusInterstitial(ContactListActivity.this, new AdCallback() {
                         @Override
                         public void onComplete() {
                             startActivityForResult(addIntent, 1601);
@@ -179,7 +180,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         emptyView = findViewById(R.id.contact_empty);
         contactsRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view_contacts);
         contactsRecyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
-        contactsRecyclerView.addItemDecoration(new l_2(this));
+        contactsRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Must run after emptyView and contactsRecyclerView are assigned, because refreshContacts
         // uses both.
         refreshContacts();
@@ -255,14 +256,14 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public void onQueryTextChange(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Runs on every keystroke. Select, deselect and delete reset this flag to false.
                 isSearching = true;
                 newText = newText.toLowerCase(Locale.getDefault());
@@ -292,6 +293,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
                     }
                 }
                 contactAdapter.notifyDataSetChanged();
+                return true;
             }
         });
         return super.onCreateOptionsMenu(menu);
@@ -316,7 +318,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         int id = item.getItemId();
         // The ids are tested independently rather than with else-if, and every path ends in the
         // superclass call.
-        if (id == R.id.home)
+        if (id == android.R.id.home)
             onBackPressed();
         if (item.getItemId() == R.id.action_select_all) {
             isSearching = false;
@@ -333,10 +335,10 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         }
         if (item.getItemId() == R.id.action_delete_all) {
             isSearching = false;
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(ContactListActivity.this, R.style.MyDialogTheme);
-            builder.b(R.string.delete_contact);
-            builder.a(R.string.delete_contact_warning);
-            builder.a.l = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(ContactListActivity.this, R.style.MyDialogTheme);
+            builder.setTitle(R.string.delete_contact);
+            builder.setMessage(R.string.delete_contact_warning);
+            builder.setCancelable(false);
             builder.setPositiveButton(R.string.yes_d, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -148,7 +148,7 @@ public class IntruderActivity extends FaceDownLockBaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
 
-        if (menuItem.getItemId() == R.id.home) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

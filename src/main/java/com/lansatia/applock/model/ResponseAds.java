@@ -1,6 +1,6 @@
 package com.lansatia.applock.model;
 
-import ec.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * string reached from here may be null.
  */
 public class ResponseAds {
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
     /**
      * status is a boxed Boolean with three states: true, false and null. Using it where a boolean
      * is expected, as in an if test, unboxes it and throws NullPointerException when it is null.
      * Boolean.TRUE.equals(getStatus()) treats null as false.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
     public Data getData() {
@@ -51,85 +51,85 @@ public class ResponseAds {
          * turns it into an empty string or a fallback value. Callers must handle null and empty
          * separately for each entry they read.
          */
-        @b_2("app_id")
+        @SerializedName("app_id")
         private String appId;
-        @b_2("app_open")
+        @SerializedName("app_open")
         private String appOpen;
-        @b_2("app_open_splash")
+        @SerializedName("app_open_splash")
         private String appOpenSplash;
-        @b_2("banner")
+        @SerializedName("banner")
         private String banner;
-        @b_2("banner_300x250")
+        @SerializedName("banner_300x250")
         private String banner300x250;
-        @b_2("banner_300x250_exit")
+        @SerializedName("banner_300x250_exit")
         private String banner300x250Exit;
-        @b_2("banner_300x250_home")
+        @SerializedName("banner_300x250_home")
         private String banner300x250Home;
-        @b_2("banner_300x250_scroll")
+        @SerializedName("banner_300x250_scroll")
         private String banner300x250Scroll;
-        @b_2("banner_300x250_welcome")
+        @SerializedName("banner_300x250_welcome")
         private String banner300x250Welcome;
-        @b_2("banner_90_medium")
+        @SerializedName("banner_90_medium")
         private String banner90Medium;
-        @b_2("banner_home")
+        @SerializedName("banner_home")
         private String bannerHome;
-        @b_2("banner_inline_adaptive")
+        @SerializedName("banner_inline_adaptive")
         private String bannerInlineAdaptive;
-        @b_2("banner_inline_adaptive_home")
+        @SerializedName("banner_inline_adaptive_home")
         private String bannerInlineAdaptiveHome;
-        @b_2("banner_inline_adaptive_scroll")
+        @SerializedName("banner_inline_adaptive_scroll")
         private String bannerInlineAdaptiveScroll;
-        @b_2("interstitial")
+        @SerializedName("interstitial")
         private String interstitial;
-        @b_2("interstitial_exit")
+        @SerializedName("interstitial_exit")
         private String interstitialExit;
-        @b_2("interstitial_login")
+        @SerializedName("interstitial_login")
         private String interstitialLogin;
-        @b_2("interstitial_plus")
+        @SerializedName("interstitial_plus")
         private String interstitialPlus;
-        @b_2("interstitial_splash")
+        @SerializedName("interstitial_splash")
         private String interstitialSplash;
-        @b_2("interstitial_welcome")
+        @SerializedName("interstitial_welcome")
         private String interstitialWelcome;
-        @b_2("native_ads")
+        @SerializedName("native_ads")
         private String nativeAds;
-        @b_2("native_banner")
+        @SerializedName("native_banner")
         private String nativeBanner;
-        @b_2("native_banner_home")
+        @SerializedName("native_banner_home")
         private String nativeBannerHome;
-        @b_2("native_exit")
+        @SerializedName("native_exit")
         private String nativeExit;
-        @b_2("native_home")
+        @SerializedName("native_home")
         private String nativeHome;
-        @b_2("native_medium")
+        @SerializedName("native_medium")
         private String nativeMedium;
-        @b_2("native_menu")
+        @SerializedName("native_menu")
         private String nativeMenu;
-        @b_2("native_popup")
+        @SerializedName("native_popup")
         private String nativePopup;
-        @b_2("native_scroll")
+        @SerializedName("native_scroll")
         private String nativeScroll;
-        @b_2("native_small")
+        @SerializedName("native_small")
         private String nativeSmall;
-        @b_2("native_small_home")
+        @SerializedName("native_small_home")
         private String nativeSmallHome;
-        @b_2("native_small_scroll")
+        @SerializedName("native_small_scroll")
         private String nativeSmallScroll;
-        @b_2("native_welcome")
+        @SerializedName("native_welcome")
         private String nativeWelcome;
-        @b_2("native_welcome_scroll")
+        @SerializedName("native_welcome_scroll")
         private String nativeWelcomeScroll;
-        @b_2("reward")
+        @SerializedName("reward")
         private String reward;
-        @b_2("reward_interstitial")
+        @SerializedName("reward_interstitial")
         private String rewardInterstitial;
-        @b_2("reward_interstitial_remove_tag")
+        @SerializedName("reward_interstitial_remove_tag")
         private String rewardInterstitialRemoveTag;
-        @b_2("reward_interstitial_templates")
+        @SerializedName("reward_interstitial_templates")
         private String rewardInterstitialTemplates;
-        @b_2("reward_remove_tag")
+        @SerializedName("reward_remove_tag")
         private String rewardRemoveTag;
-        @b_2("reward_templates")
+        @SerializedName("reward_templates")
         private String rewardTemplates;
 
         /**
@@ -467,17 +467,17 @@ public class ResponseAds {
      * NullPointerException.
      */
     public class Ads {
-        @b_2("AdColony")
+        @SerializedName("AdColony")
         private AdsDataModel adColonyModel;
-        @b_2("Admob")
+        @SerializedName("Admob")
         private AdsDataModel admobModel;
-        @b_2("AppLovin")
+        @SerializedName("AppLovin")
         private AdsDataModel appLovinModel;
-        @b_2("Facebook")
+        @SerializedName("Facebook")
         private AdsDataModel fbModel;
-        @b_2("InMobi")
+        @SerializedName("InMobi")
         private AdsDataModel inMobiModel;
-        @b_2("UnityAds")
+        @SerializedName("UnityAds")
         private AdsDataModel unityModel;
 
         public AdsDataModel getAdColonyModel() {
@@ -539,48 +539,48 @@ public class ResponseAds {
      */
     public class App {
 
-        @b_2("custom")
+        @SerializedName("custom")
         private Custom custom;
         /**
          * forceUpdate, softUpdate and specialUpdate are Strings rather than booleans. This class
          * does no parsing, so any meaning given to their text is decided by the callers.
          */
-        @b_2("forceTitle")
+        @SerializedName("forceTitle")
         private String forceTitle;
-        @b_2("forceUpdate")
+        @SerializedName("forceUpdate")
         private String forceUpdate;
-        @b_2("_id")
+        @SerializedName("_id")
         private String id;
-        @b_2("logo")
+        @SerializedName("logo")
         private String logo;
         /**
          * moreAppListMax and welcomeMoreAppMax are boxed Integers. They are null when unset, and
          * unboxing null into an int throws NullPointerException. Nothing here bounds them, so zero
          * or negative values pass through unchanged.
          */
-        @b_2("more_app_list_max")
+        @SerializedName("more_app_list_max")
         private Integer moreAppListMax;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("packageName")
+        @SerializedName("packageName")
         private String packageName;
-        @b_2("platform")
+        @SerializedName("platform")
         private String platform;
-        @b_2("softTitle")
+        @SerializedName("softTitle")
         private String softTitle;
-        @b_2("softUpdate")
+        @SerializedName("softUpdate")
         private String softUpdate;
-        @b_2("specialTitle")
+        @SerializedName("specialTitle")
         private String specialTitle;
-        @b_2("specialUpdate")
+        @SerializedName("specialUpdate")
         private String specialUpdate;
-        @b_2("welcome_more_app_max")
+        @SerializedName("welcome_more_app_max")
         private Integer welcomeMoreAppMax;
         /**
          * The explicit null is the same as the default. A missing list (null) and an empty list
          * are different states, so callers must test for null before asking for size or iterating.
          */
-        @b_2("moreApp")
+        @SerializedName("moreApp")
         private List<MoreApp> moreApp = null;
 
         public Custom getCustom() {
@@ -714,15 +714,15 @@ public class ResponseAds {
      */
     public class Data {
 
-        @b_2("adsList")
+        @SerializedName("adsList")
         private Ads ads;
-        @b_2("app")
+        @SerializedName("app")
         private App app;
         /**
          * Like moreApp, this starts as null rather than an empty list. setScreenArray stores the
          * caller's list by reference.
          */
-        @b_2("screenList")
+        @SerializedName("screenList")
         private List<String> screenArray = null;
 
         public Ads getAds() {
@@ -759,7 +759,7 @@ public class ResponseAds {
      */
     public class Custom {
 
-        @b_2("game_url")
+        @SerializedName("game_url")
         private String gameUrl;
 
         public String getGameUrl() {
@@ -778,15 +778,15 @@ public class ResponseAds {
      */
     public class MoreApp {
 
-        @b_2("_id")
+        @SerializedName("_id")
         private String id;
-        @b_2("logo")
+        @SerializedName("logo")
         private String logo;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("packageName")
+        @SerializedName("packageName")
         private String packageName;
-        @b_2("platform")
+        @SerializedName("platform")
         private String platform;
 
         public String getId() {

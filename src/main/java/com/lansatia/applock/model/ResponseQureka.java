@@ -1,6 +1,6 @@
 package com.lansatia.applock.model;
 
-import ec.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * callers must handle both null and empty before iterating or indexing.
  */
 public class ResponseQureka {
-    @b_2("banner")
+    @SerializedName("banner")
     private List<String> banner = null;
-    @b_2("squre_banner_rect")
+    @SerializedName("squre_banner_rect")
     private List<String> squreBannerRect = null;
-    @b_2("squre_banner_medium")
+    @SerializedName("squre_banner_medium")
     private List<String> squreBannerMedium = null;
-    @b_2("squre_banner")
+    @SerializedName("squre_banner")
     private List<String> squreBanner = null;
-    @b_2("round_gif")
+    @SerializedName("round_gif")
     private List<String> roundGif = null;
-    @b_2("fullscreen")
+    @SerializedName("fullscreen")
     private List<String> fullscreen = null;
 
     /**

@@ -22,19 +22,18 @@ import android.widget.TextView;
 import androidx.fragment.app.d0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import ads.AdCloseCallback;
+import app.ads.AdCallback;
 import app.ads.AdHelper;
 
-import compat.MenuGroupDividers;
-
 import app.adapter.AdapterRefreshRunnable;
-import adapter.MusicAdapter;
+import app.adapter.MusicAdapter;
 
-import menus.GroupDividerMenu;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.internal.view.SupportMenu;
 
-import app.storage.AppPreferences;
+import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
 import com.lansatia.applock.R;
@@ -63,7 +62,7 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
     public RelativeLayout unlockAllLayout;
     public Uri selectedUri = null, pickedUri = null;
     public DatabaseHelper databaseHelper = null;
-    public AppPreferences preferences;
+    public PreferenceStore preferences;
     public ArrayList<HideMusic> hiddenMusicList = new ArrayList<>();
 
 
@@ -168,13 +167,13 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
                     Uri data = intent.getData();
                     pickedUri = data;
                     if (data != null) {
-                        AppPreferences prefs = preferences;
+                        PreferenceStore prefs = preferences;
                         String value = data.toString();
                         // The editor is created once and cached on the preferences object.
                         // commit() writes synchronously before the value is read back further
                         // down.
                         if (prefs.editor == null) {
-                            prefs.editor = prefs.sharedPreferences.edit();
+                            prefs.editor = prefs.preferences.edit();
                         }
                         SharedPreferences.Editor editor = prefs.editor;
                         editor.putString(prefs.context.getString(R.string.uri), value);
@@ -187,17 +186,17 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
                 // earlier pick has set pickedUri.
                 if (i2 != Activity.RESULT_OK) {
                     if (pickedUri != null) {
-                        AppPreferences prefs = preferences;
+                        PreferenceStore prefs = preferences;
                         String value = selectedUri.toString();
                         if (prefs.editor == null) {
-                            prefs.editor = prefs.sharedPreferences.edit();
+                            prefs.editor = prefs.preferences.edit();
                         }
                         SharedPreferences.Editor editor = prefs.editor;
                         editor.putString(prefs.context.getString(R.string.uri), value);
                         editor.commit();
                     }
                 }
-                selectedUri = Uri.parse(preferences.getProperty(R.string.uri));
+                selectedUri = Uri.parse(preferences.getString(R.string.uri));
                 new RestoreMusicTask().execute();
             }
         }
@@ -217,8 +216,8 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_music);
         StorageUtils.setupToolbar(this, getString(R.string.audio));
-        this.preferences = new AppPreferences(this);
-        String a = this.preferences.getProperty(R.string.uri);
+        this.preferences = new PreferenceStore(this);
+        String a = this.preferences.getString(R.string.uri);
         // selectedUri stays null when no URI has been saved yet.
         this.selectedUri = a != null ? Uri.parse(a) : null;
 
@@ -228,7 +227,7 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
 
         this.recyclerView = findViewById(R.id.music_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.addItemDecoration(new l_2(this));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         reloadHiddenMusic();
         if (hiddenMusicList != null && hiddenMusicList.size() > 0) {
@@ -243,9 +242,9 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
                     StorageUtils.showLoadingDialog(MusicActivity2.this);
                     final Intent intent = new Intent(MusicActivity2.this, SelectMusicActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    AdHelper.showPlusAd(MusicActivity2.this, new AdCloseCallback() {
+                    AdHelper.showPlusInterstitial(MusicActivity2.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivityForResult(intent, 200);
                         }
                     });
@@ -262,10 +261,10 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
         this.unlockAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(MusicActivity2.this,R.style.MyDialogTheme);
-                builder.b(R.string.unlock_audio);
-                builder.a(R.string.move_songs_warning);
-                builder.a.l = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(MusicActivity2.this,R.style.MyDialogTheme);
+                builder.setTitle(R.string.unlock_audio);
+                builder.setMessage(R.string.move_songs_warning);
+                builder.setCancelable(false);
                 builder.setPositiveButton(R.string.yes_d, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -286,10 +285,10 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.music_info_menu, menu);
-        if (menu instanceof GroupDividerMenu) {
-            ((GroupDividerMenu) menu).setGroupDividerEnabled(true);
+        if (menu instanceof SupportMenu) {
+            ((SupportMenu) menu).setGroupDividerEnabled(true);
         } else if (Build.VERSION.SDK_INT >= 28) {
-            MenuGroupDividers.enable(menu);
+            menu.setGroupDividerEnabled(true);
         }
         // The names are swapped: unSelectAll holds the select-all item, and selectAll holds the
         // deselect-all item.

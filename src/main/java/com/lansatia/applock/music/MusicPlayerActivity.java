@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c0.i_2;
+import androidx.core.app.NavUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lansatia.applock.R;
@@ -23,7 +23,7 @@ import app.storage.StorageUtils;
 
 import applock.ui.FaceDownLockBaseActivity;
 
-import f0.f_2;
+import app.util.ColorUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs
         // before it takes effect.
         getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(f_2.a(getResources(), R.color.app_background));
+        getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
         this.progressBar.setOnSeekBarChangeListener(this);
         this.mediaPlayer.setOnCompletionListener(this);
         // The "path" extra carries the playlist and "position" the starting index, which defaults
@@ -143,12 +143,12 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
                 if (MusicPlayerActivity.this.mediaPlayer.isPlaying()) {
                     if (MusicPlayerActivity.this.mediaPlayer != null) {
                         MusicPlayerActivity.this.mediaPlayer.pause();
-                        MusicPlayerActivity.this.animationView.f();
+                        MusicPlayerActivity.this.animationView.pauseAnimation();
                         MusicPlayerActivity.this.playButton.setImageResource(R.drawable.ic_pauselarge);
                     }
                 } else if (MusicPlayerActivity.this.mediaPlayer != null) {
                     MusicPlayerActivity.this.mediaPlayer.start();
-                    MusicPlayerActivity.this.animationView.g();
+                    MusicPlayerActivity.this.animationView.resumeAnimation();
                     MusicPlayerActivity.this.playButton.setImageResource(R.drawable.ic_playlarge);
                 }
             }
@@ -249,7 +249,7 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
 
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            i_2.d(this);
+            NavUtils.navigateUpFromSameTask(this);
         }
         // Every menu item is reported as handled, not only home.
         return true;

@@ -65,7 +65,7 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_photo_view);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(LoadImagesFromUrlActivity.this, getResources().getInteger(R.integer.num_columns_images));
-        gridLayoutManager.V0(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.image_spacing)));
 
@@ -79,13 +79,13 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
-                    ArrayList<String> images = new ArrayList<>(adapter.selectedImages);
+                    ArrayList<String> images = new ArrayList<>(adapter.selectedPaths);
                     for (int i = 0; i < images.size(); i++) {
-                        adapter.selectedImages.remove(images.get(i));
+                        adapter.selectedPaths.remove(images.get(i));
                     }
                     adapter.notifyDataSetChanged();
 
-                    ImageDownloadTask downloadTask = new ImageDownloadTask();
+                    LoadImageTask downloadTask = new LoadImageTask();
                     downloadTask.execute(images);
                 }
             }
@@ -153,7 +153,13 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
         }
     }
 
-    public final class ImageDownloadTask extends AsyncTask<ArrayList<String>, Integer, Object> {
+    public final class LoadImageTask extends AsyncTask<ArrayList<String>, Integer, Object> {
+
+        public final LoadImagesFromUrlActivity activity = LoadImagesFromUrlActivity.this;
+
+        public static void publish(LoadImageTask task, Integer[] values) {
+            task.publishProgress(values);
+        }
 
         @Override
         public final void onPreExecute() {

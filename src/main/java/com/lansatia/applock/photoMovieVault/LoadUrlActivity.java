@@ -277,7 +277,7 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
         @Override
         public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             AlertDialog.Builder sslWarningDialog = new AlertDialog.Builder(LoadUrlActivity.this);
-            sslWarningDialog.a(R.string.notification_error_ssl_cert_invalid);
+            sslWarningDialog.setMessage(R.string.notification_error_ssl_cert_invalid);
             sslWarningDialog.setPositiveButton(R.string.continue_msg,
                     new SslProceedClickListener(handler));
             sslWarningDialog.setNegativeButton(R.string.cancel,

@@ -204,7 +204,7 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
                                 shareIntent.setType("video/*");
                                 Uri uri = null;
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    uri = FileProvider.a(MoviePlayerActivity.this, getApplicationContext().getPackageName() + ".provider.fileprovider").b(tempFile);
+                                    uri = FileProvider.getUriForFile(MoviePlayerActivity.this, getApplicationContext().getPackageName() + ".provider.fileprovider", tempFile);
                                 } else {
                                     uri = Uri.fromFile(tempFile);
                                 }

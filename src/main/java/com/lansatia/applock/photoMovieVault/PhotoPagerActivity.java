@@ -5,7 +5,7 @@ import app.storage.StorageUtils;
 import applock.ui.FaceDownLockBaseActivity;
 import app.util.ColorUtils;
 import photo.gallery.PhotoPagerAdapter;
-import photo.view.RotatableImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -122,7 +122,7 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
                 currentPhoto = photos.get(position);
             }
         }
-        imagesPager.b(this);
+        imagesPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -147,7 +147,7 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
     public final boolean onOptionsItemSelected(final MenuItem item) {
 
         final int itemId = item.getItemId();
-        if (itemId == R.id.home) {
+        if (itemId == android.R.id.home) {
             finish();
             return true;
         }
@@ -220,9 +220,9 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
             startActivityForResult(intent, 101);
         } else if (v == unhideButton) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-            builder.b(R.string.unlock_photo);
-            builder.a(R.string.move_photo);
-            builder.a.l = false;
+            builder.setTitle(R.string.unlock_photo);
+            builder.setMessage(R.string.move_photo);
+            builder.setCancelable(false);
 
             // Unhide moves the vault file back to its old path, drops its row and registers it
             // with the media store. renameTo fails across filesystems, so copy-then-delete is the
@@ -284,7 +284,7 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
                 if (currentPhoto != null) {
                     // Pages are looked up by the tag "view_tag" plus their index, so the adapter
                     // must tag each page that way.
-                    RotatableImageView view = (RotatableImageView) imagesPager.findViewWithTag("view_tag" + imagesPager.getCurrentItem());
+                    SubsamplingScaleImageView view = (SubsamplingScaleImageView) imagesPager.findViewWithTag("view_tag" + imagesPager.getCurrentItem());
                     // Turns the view in 90-degree steps and wraps at 360, e.g. 270 becomes 0.
                     // Nothing here writes to the file.
                     view.setOrientation((view.getOrientation() + 90) % 360);
@@ -365,10 +365,10 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
 
                                 Uri fileUri;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    fileUri = FileProvider.a(
+                                    fileUri = FileProvider.getUriForFile(
                                             PhotoPagerActivity.this,
-                                            getApplicationContext().getPackageName() + ".provider.fileprovider")
-                                            .b(exportFile);
+                                            getApplicationContext().getPackageName() + ".provider.fileprovider",
+                                            exportFile);
                                 } else fileUri = Uri.fromFile(exportFile);
                                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
                                 // Lets the receiving app read the content URI.

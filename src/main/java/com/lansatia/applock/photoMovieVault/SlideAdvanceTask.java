@@ -24,10 +24,10 @@ public final class SlideAdvanceTask implements Runnable {
         if (activity.photos != null) {
             try {
                 if (activity.slideIndex < activity.photos.size()) {
-                    Glide.e(activity.self)
-                            .i()
-                            .B(activity.photos.get(activity.slideIndex).getNewPathUrl())
-                            .y(activity.slideView);
+                    Glide.with(activity.self)
+                            .asBitmap()
+                            .load(activity.photos.get(activity.slideIndex).getNewPathUrl())
+                            .into(activity.slideView);
                 } else {
                     Intent i = new Intent();
                     i.putExtra("position", activity.currentIndex);

@@ -16,8 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import c0.j_2;
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.model.ToDoList;
@@ -29,7 +28,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
 public class AlarmReceiver extends BroadcastReceiver {
-    public n_2 notificationBuilder ;
+    public NotificationCompat.Builder notificationBuilder ;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -93,26 +92,26 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (toDoList.getRemindertext() != null && !toDoList.getRemindertext().isEmpty()) {
 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    notificationBuilder = new n_2(context, "primary_notification_channel");
-                    notificationBuilder.u.when = when;
-                    notificationBuilder.f = n_2.b(toDoList.getRemindertext());
-                    notificationBuilder.c(toDoList.getTitle());
-                    notificationBuilder.u.icon = R.drawable.ic_app_icon;
-                    notificationBuilder.e(icon);
-                    notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-                    notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                    notificationBuilder.b.add(new j_2(R.drawable.ic_alarm_off, "Dismiss", pIntent));
+                    notificationBuilder = new NotificationCompat.Builder(context, "primary_notification_channel");
+                    notificationBuilder.setWhen(when);
+                    notificationBuilder.setContentText(toDoList.getRemindertext());
+                    notificationBuilder.setContentTitle(toDoList.getTitle());
+                    notificationBuilder.setSmallIcon(R.drawable.ic_app_icon);
+                    notificationBuilder.setLargeIcon(icon);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setOnlyAlertOnce(true);
+                    notificationBuilder.addAction(R.drawable.ic_alarm_off, "Dismiss", pIntent);
 
                 } else {
-                    notificationBuilder = new n_2(context);
-                    notificationBuilder.u.when = when;
-                    notificationBuilder.f = n_2.b(toDoList.getRemindertext());
-                    notificationBuilder.c(toDoList.getTitle());
-                    notificationBuilder.u.icon = R.drawable.ic_app_icon;
-                    notificationBuilder.e(icon);
-                    notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-                    notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                    notificationBuilder.b.add(new j_2(R.drawable.ic_alarm_off, "Dismiss", pIntent));
+                    notificationBuilder = new NotificationCompat.Builder(context);
+                    notificationBuilder.setWhen(when);
+                    notificationBuilder.setContentText(toDoList.getRemindertext());
+                    notificationBuilder.setContentTitle(toDoList.getTitle());
+                    notificationBuilder.setSmallIcon(R.drawable.ic_app_icon);
+                    notificationBuilder.setLargeIcon(icon);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setOnlyAlertOnce(true);
+                    notificationBuilder.addAction(R.drawable.ic_alarm_off, "Dismiss", pIntent);
                 }
             }
 
@@ -125,13 +124,13 @@ public class AlarmReceiver extends BroadcastReceiver {
                 notificationChannel.enableVibration(true);
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                notificationBuilder.s = "primary_notification_channel";
+                notificationBuilder.setChannelId("primary_notification_channel");
                 if (mNotificationMgr != null) {
                     mNotificationMgr.createNotificationChannel(notificationChannel);
                 }
             }
             if (mNotificationMgr != null) {
-                mNotificationMgr.notify((int) when, notificationBuilder.a());
+                mNotificationMgr.notify((int) when, notificationBuilder.build());
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.lansatia.applock.receiver;
 
-import c0.h_2;
+import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
 
 import app.storage.StorageUtils;
 
-public class BackgroundNotificationService extends h_2 {
+public class BackgroundNotificationService extends JobIntentService {
     public static final int jobId = 0;
     @Override
-    public void c() {
+    public void onHandleWork(Intent intent) {
         StorageUtils.scheduleDailyNotification(this, true);
     }
 }

@@ -1,11 +1,10 @@
 package com.lansatia.applock.receiver;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.h_2;
+import androidx.core.app.JobIntentService;
 
 public class BootReceiver extends BroadcastReceiver {
     @Override
@@ -13,11 +12,6 @@ public class BootReceiver extends BroadcastReceiver {
         intent.setClass(context, BackgroundNotificationService.class);
         int jobId = BackgroundNotificationService.jobId;
         // Hand the intent to the work queue of BackgroundNotificationService
-        ComponentName componentName = new ComponentName(context, BackgroundNotificationService.class);
-        synchronized (h_2.f) {
-            h_2.g_2 workEnqueuer = h_2.b(context, componentName, true, 1000);
-            workEnqueuer.b(1000);
-            workEnqueuer.a(intent);
-        }
+        JobIntentService.enqueueWork(context, BackgroundNotificationService.class, 1000, intent);
     }
 }

@@ -5,6 +5,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class MyFirebaseInstanseIdService extends FirebaseMessagingService  {
 
     @Override
-    public void e() {
+    public void onNewToken(String token) {
     }
 }

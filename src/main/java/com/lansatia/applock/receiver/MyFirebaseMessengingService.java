@@ -1,6 +1,7 @@
 package com.lansatia.applock.receiver;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.storage.StorageUtils;
 
@@ -11,7 +12,7 @@ public class MyFirebaseMessengingService extends FirebaseMessagingService{
     }
 
     @Override
-    public void d() {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         StorageUtils.showLockNotification(MyFirebaseMessengingService.this);
     }
 

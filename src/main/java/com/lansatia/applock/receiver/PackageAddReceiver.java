@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import androidx.core.content.ContextCompat;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.appLock.AppListService;
@@ -86,7 +86,7 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
         switch (action) {
             case "android.intent.action.PACKAGE_ADDED":
                 PreferenceStore preferenceStore = new PreferenceStore(context);
-                if (!preferenceStore.isPinEmpty()) {
+                if (!preferenceStore.isCredentialEmpty()) {
                     final PackageManager pm = context.getPackageManager();
                     String installedPackageData = intent.getDataString();
                     String packageName = intent.getData().getEncodedSchemeSpecificPart();
@@ -119,7 +119,7 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
                         layoutParams = new WindowManager.LayoutParams(
                                 WindowManager.LayoutParams.MATCH_PARENT,
                                 WindowManager.LayoutParams.MATCH_PARENT,
-                                WindowManager.LayoutParams.TYPE_PHONE,
+                                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                                 (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                                         | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                                         | WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -168,7 +168,7 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
                 if (isServiceRunning != null && isServiceRunning) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            y_2.j(context, new Intent(context, AppListService.class));
+                            ContextCompat.startForegroundService(context, new Intent(context, AppListService.class));
                         } else {
                             context.startService(new Intent(context, AppListService.class));
                         }
@@ -180,7 +180,7 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
             case "android.intent.action.PACKAGE_REMOVED":
                 try{
                     PreferenceStore preferenceStore1 = new PreferenceStore(context);
-                    if(!preferenceStore1.isPinEmpty()) {
+                    if(!preferenceStore1.isCredentialEmpty()) {
                         String packageRemoved = intent.getData().getEncodedSchemeSpecificPart();
                         if (!packageRemoved.contains(context.getPackageName())) {
                             appListDao = getDatabaseHelper().getAppListInfoDao();

@@ -10,9 +10,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.appcompat.widget.y_2;
-
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +25,7 @@ public class SafeFolderBackupService extends IntentService {
             Intent intent = new Intent(context, SafeFolderBackupService.class);
             intent.setAction("mysecretfolder.action.BACKUP");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                y_2.j(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }
@@ -48,12 +47,12 @@ public class SafeFolderBackupService extends IntentService {
                 channel.setLightColor(Color.BLUE);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                 ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-                n_2 notificationBuilder = new n_2(this, NOTIFICATION_CHANNEL_ID);
-                notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
-                notificationBuilder.c("App is running in background");
-                notificationBuilder.k = Notification.PRIORITY_HIGH;
-                notificationBuilder.o = Notification.CATEGORY_SERVICE;
-                startForeground(3, notificationBuilder.a());
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder.setOngoing(true);
+                notificationBuilder.setContentTitle("App is running in background");
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
+                startForeground(3, notificationBuilder.build());
             } else {
                 startForeground(3, new Notification());
             }
@@ -63,9 +62,10 @@ public class SafeFolderBackupService extends IntentService {
                 try {
                     File sd = Environment.getExternalStorageDirectory();
                     if (sd.canWrite()) {
-                        String currentDBPath = getDatabasePath("calendar_usemysmartapp.db").getAbsolutePath();
+                        String currentDBPath = getDatabasePath("calendar_vaultapp.db").getAbsolutePath();
                         String destination_folder_path = sd + File.separator + ".Calendar_usemysmartapp";
-                        String backupDBPath = destination_folder_path + "/" + "calendar_usemysmartapp.db";
+                        String backupDBPath = destination_folder_path + "/" + "calendar_vaultapp.db";
+                        new File(destination_folder_path).mkdirs();
                         File currentDB = new File(currentDBPath);
                         File backupDB = new File(backupDBPath);
                         if (currentDB.exists()) {

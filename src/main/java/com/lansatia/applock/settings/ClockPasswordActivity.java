@@ -31,7 +31,7 @@ import applock.ui.FaceDownLockBaseActivity;
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.R;
 
-import config.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
             String.valueOf(day);
             String.valueOf(month + 1);
             String.valueOf(year);
-            AppConfig appConfig = MyApp.appConfig;
+            FirebaseRemoteConfig appConfig = MyApp.remoteConfig;
             yearSelected = year;
             monthSelected = month;
             daySelected = day;

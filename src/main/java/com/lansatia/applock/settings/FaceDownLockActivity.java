@@ -19,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.d0_2;
@@ -58,11 +57,11 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
+        if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
             button1.setChecked(true);
-        } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
+        } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
             button2.setChecked(true);
-        } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 2) {
+        } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
             button3.setChecked(true);
         }
         StorageUtils.showLoadingDialog(FaceDownLockActivity.this);
@@ -84,11 +83,11 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
         button1 = (RadioButton) findViewById(R.id.button1);
         button2 = (RadioButton) findViewById(R.id.button2);
         button3 = (RadioButton) findViewById(R.id.button3);
-        if (preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
+        if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
             button1.setChecked(true);
-        } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
+        } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
             button2.setChecked(true);
-        } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 2) {
+        } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
             button3.setChecked(true);
         }
         linearLayout.setOnClickListener(new NoOpClickListener());
@@ -141,17 +140,15 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
                 }
                 InstalledAppAdapter arrayList4 = new InstalledAppAdapter(this, arrayList);
                 AlertDialog.Builder aVar = new AlertDialog.Builder(this);
-                aVar.b(R.string.select_app);
+                aVar.setTitle(R.string.select_app);
                 AppPickerListener appPickerListener = new AppPickerListener(this, arrayList);
-                AlertController.AlertParams bVar = aVar.P;
-                bVar.o = arrayList4;
-                bVar.p = appPickerListener;
-                aVar.c();
-                if (preferences.getInt(R.string.pref_face_down_type, 0) == 0) {
+                aVar.setAdapter(arrayList4, appPickerListener);
+                aVar.show();
+                if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
                     button1.setChecked(true);
-                } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 1) {
+                } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
                     button2.setChecked(true);
-                } else if (preferences.getInt(R.string.pref_face_down_type, 0) == 2) {
+                } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 2) {
                     button3.setChecked(true);
                 }
 

@@ -2,7 +2,6 @@ package com.lansatia.applock.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.storage.PreferenceStore;
@@ -20,7 +18,7 @@ import applock.ui.FaceDownLockBaseActivity;
 
 import com.lansatia.applock.R;
 
-import navigation.NavigationUtils;
+import androidx.core.app.NavUtils;
 
 import app.util.ColorUtils;
 
@@ -38,8 +36,8 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
         TextView questionText = (TextView) findViewById(R.id.text_question);
         answerField = (EditText) findViewById(R.id.edit_question_answer);
         Button checkButton = (Button) findViewById(R.id.button_check);
-        if (PreferenceManager.getDefaultSharedPreferences(this).getString("pref_security_question", null) != null) {
-            questionText.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_security_question", null));
+        if (prefs.getString(R.string.preference_security_question) != null) {
+            questionText.setText(prefs.getString(R.string.preference_security_question));
         }
         checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,22 +45,17 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
                 Intent intent = null;
                 if (answerField.getText().toString().trim().length() <= 0) {
                     answerField.setError(getString(R.string.enter_valid_answer));
-                } else if (answerField.getText().toString().equals(PreferenceManager.getDefaultSharedPreferences(ForgotPasswordActivity.this).getString("pref_security_answer", null))) {
+                } else if (answerField.getText().toString().equals(prefs.getString(R.string.preference_security_answer))) {
                     if (PreferenceStore.isClockSwitchOn(ForgotPasswordActivity.this)) {
                         intent = new Intent(ForgotPasswordActivity.this, ClockPasswordActivity.class);
                     } else {
                         AlertDialog create = new AlertDialog.Builder(ForgotPasswordActivity.this, R.style.MyDialogTheme).create();
                         create.setTitle(R.string.error_msz);
                         String string = getString(R.string.password_wrong_msg);
-                        AlertController bVar = create.mAlert;
-                        bVar.f = string;
-                        TextView textView = bVar.B;
-                        if (textView != null) {
-                            textView.setText(string);
-                        }
+                        create.setMessage(string);
                         String string2 = getString(R.string.ok_d);
                         DismissDialogListener onClickListener = new DismissDialogListener();
-                        create.mAlert.e(-3, string2, onClickListener);
+                        create.setButton(-3, string2, onClickListener);
                         create.show();
                     }
                     if (intent != null) {
@@ -82,7 +75,7 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }
-        NavigationUtils.navigateUp(this);
+        NavUtils.navigateUpFromSameTask(this);
         return true;
     }
 

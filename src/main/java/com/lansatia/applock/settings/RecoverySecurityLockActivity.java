@@ -19,7 +19,7 @@ import app.ads.AdHelper;
 
 import app.util.ColorUtils;
 
-import app.storage.AppPreferences;
+import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
 import applock.ui.FaceDownLockBaseActivity;
@@ -35,7 +35,7 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
     public TextView questionTextView;
     public EditText answerEditText;
     public Button resetButton;
-    public AppPreferences prefs5;
+    public PreferenceStore prefs5;
 
     @Override
     public final void onBackPressed() {
@@ -51,7 +51,7 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recovery_security_lock);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        prefs5 = new AppPreferences(this);
+        prefs5 = new PreferenceStore(this);
 
         StorageUtils.setupToolbar(this, "Forgot Password");
         getWindow().addFlags(-2147483648);
@@ -64,7 +64,7 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
         resetButton = findViewById(R.id.reset_button);
         questionTextView = findViewById(R.id.reset_textView_question);
         answerEditText = findViewById(R.id.reset_editText_answer);
-        prefs5 = new AppPreferences(this);
+        prefs5 = new PreferenceStore(this);
         getIntent().getBooleanExtra("reset_applock_password", false);
 
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.d0_2;
 
 import app.ads.AdHelper;
 
-import app.storage.AppPreferences;
+import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
 import applock.ui.FaceDownLockBaseActivity;
@@ -39,7 +39,7 @@ public class SetupSecurityQuestionActivity extends FaceDownLockBaseActivity {
     public boolean fromSettings;
 
     public boolean resetApplockPassword;
-    public AppPreferences prefs6;
+    public PreferenceStore prefs6;
 
 
     @Override
@@ -49,7 +49,7 @@ public class SetupSecurityQuestionActivity extends FaceDownLockBaseActivity {
         StorageUtils.setupToolbar(this, getResources().getString(R.string.recovery_of_security_locks));
 
 
-        prefs6 = new AppPreferences(this);
+        prefs6 = new PreferenceStore(this);
 
         answerEditText = findViewById(R.id.edit_question_answer);
         submitButton = findViewById(R.id.btn_submit);

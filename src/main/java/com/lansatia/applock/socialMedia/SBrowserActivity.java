@@ -158,7 +158,7 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Let the user decide whether to continue despite the invalid certificate
             AlertDialog.Builder builder = new AlertDialog.Builder(SBrowserActivity.this);
-            builder.a(R.string.notification_error_ssl_cert_invalid);
+            builder.setMessage(R.string.notification_error_ssl_cert_invalid);
             builder.setPositiveButton(R.string.continue_msg, new SslProceedListener(handler));
             builder.setNegativeButton(R.string.cancel, new SslCancelListener(handler));
             final Dialog dialog = builder.create();
@@ -172,7 +172,7 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2001 && getIntent().getBooleanExtra("no_user_leave_hint", false)) {
+        if (requestCode == 2001 && data != null && data.getBooleanExtra("action_set_link", false)) {
             if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(SBrowserActivity.this))) {
                 urlEditText.setText(PreferenceStore.getDefaultLink(SBrowserActivity.this));
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.y_2;
+import androidx.core.content.ContextCompat;
 
 import com.lansatia.applock.appLock.AppListService;
 
@@ -16,9 +16,8 @@ public class RestartBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Restart service
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From Android O on, the service is started through y_2.j rather than a direct
-            // startService call.
-            y_2.j(context, new Intent(context, AppListService.class));
+            // From Android O on, the service is started as a foreground service.
+            ContextCompat.startForegroundService(context, new Intent(context, AppListService.class));
         } else {
             // Before Android O, a plain startService call from a receiver is allowed.
             context.startService(new Intent(context, AppListService.class));

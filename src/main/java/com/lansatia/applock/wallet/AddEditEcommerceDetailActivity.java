@@ -31,7 +31,7 @@ import app.ads.AdHelper;
 import app.util.ColorUtils;
 
 import listeners.EcommerceDeleteListener;
-import listeners.InterstitialCloseListener;
+import com.lansatia.applock.secureNotes.DismissDialogListener;
 
 /**
  * Add/edit screen for a single e-commerce entry. The "action_get_ecommerce_detail" extra switches
@@ -275,7 +275,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
                         .setTitle(getString(R.string.delete_info))
                         .setMessage(getString(R.string.delete_msg))
                         .setPositiveButton(android.R.string.yes, new EcommerceDeleteListener(this))
-                        .setNegativeButton(android.R.string.no, new InterstitialCloseListener())
+                        .setNegativeButton(android.R.string.no, new DismissDialogListener())
                         .show();
 
                 return true;

@@ -26,9 +26,9 @@ import java.sql.SQLException;
 import app.ads.AdHelper;
 import app.util.ColorUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import toolbar.ToolbarUtils;
+import app.storage.StorageUtils;
 
-import listeners.CancelDeleteListener;
+import com.lansatia.applock.secureNotes.DismissDialogListener;
 import listeners.ConfirmDeleteListener;
 
 /**
@@ -82,7 +82,7 @@ public class AddEditEmailAccountDetailActivity extends FaceDownLockBaseActivity 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_email_account_detail);
-        ToolbarUtils.setupToolbar(this, getResources().getString(R.string.title_emailAccount));
+        StorageUtils.setupToolbar(this, getResources().getString(R.string.title_emailAccount));
         titleInput = findViewById(R.id.editText_title);
         typeInput = findViewById(R.id.editText_type);
         userIdInput = findViewById(R.id.editText_user_id);
@@ -348,7 +348,7 @@ public class AddEditEmailAccountDetailActivity extends FaceDownLockBaseActivity 
                             android.R.string.yes,
                             new ConfirmDeleteListener(this))
                     .setNegativeButton(android.R.string.no,
-                            new CancelDeleteListener())
+                            new DismissDialogListener())
                     .show();
             return true;
         }

@@ -28,7 +28,7 @@ import java.sql.SQLException;
 import app.ads.AdHelper;
 import app.util.ColorUtils;
 import applock.ui.FaceDownLockBaseActivity;
-import toolbar.ToolbarUtils;
+import app.storage.StorageUtils;
 
 import listeners.ConfirmDeleteClickListener;
 import listeners.CloseDialogClickListener;
@@ -69,7 +69,7 @@ public class AddEditGeneralPurposeDetailActivity extends FaceDownLockBaseActivit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_general_purpose_detail);
-        ToolbarUtils.setupToolbar(this, getResources().getString(R.string.title_generalPurpose));
+        StorageUtils.setupToolbar(this, getResources().getString(R.string.title_generalPurpose));
         titleInput = findViewById(R.id.editText_title);
         custom1Input = findViewById(R.id.editText_custom1);
         custom2Input = findViewById(R.id.editText_custom2);

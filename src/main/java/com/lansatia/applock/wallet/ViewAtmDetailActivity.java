@@ -46,24 +46,18 @@ public class ViewAtmDetailActivity extends FaceDownLockBaseActivity {
     public GridLayoutManager layoutManager;
     public TextView emptyText;
     public DatabaseHelper databaseHelper = null;
-    public final Dao<ATM, Integer> atmDao;
+    public Dao<ATM, Integer> atmDao;
 
-
-    /**
-     * The helper is taken at construction so the final atmDao can be assigned. refreshAtmList
-     * reads through the helper, not through this dao.
-     */
-    public ViewAtmDetailActivity() {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The helper is taken once the screen is attached (as the sibling lists do), so atmDao is
+        // assigned here. refreshAtmList reads through the helper, not through this dao.
         if (databaseHelper == null) {
             databaseHelper = OpenHelperManager.getHelper(ViewAtmDetailActivity.this, DatabaseHelper.class);
 
         }
         atmDao = databaseHelper.getAtmIntegerDao();
-    }
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_common_view_detail);
 

@@ -103,7 +103,7 @@ public class ViewPassportDetailActivity extends FaceDownLockBaseActivity {
 
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(color.ColorUtils.getColor(getResources(), R.color.app_background));
+        getWindow().setStatusBarColor(app.util.ColorUtils.getColor(getResources(), R.color.app_background));
 
         activity = this;
         addItemView = (RelativeLayout) findViewById(R.id.image_add_item);

@@ -48,7 +48,7 @@ public class WalletCategoryActivity extends FaceDownLockBaseActivity {
         // The adapter works from list positions, so this order matters: onResume refreshes
         // position 8, which is "SOCIAL NETWORK" here. The sixteenth entry has an empty label and
         // no icon.
-        List<WalletTypes> walletListTypes = new ArrayList<>();
+        ArrayList<WalletTypes> walletListTypes = new ArrayList<>();
         WalletTypes walletTypes0 = new WalletTypes("ATM", R.mipmap.atm);
         WalletTypes walletTypes1 = new WalletTypes("BANK ACCOUNT", R.mipmap.bank_account);
         WalletTypes walletTypes2 = new WalletTypes("CREDIT CARD", R.mipmap.credit_cards);

@@ -7,10 +7,8 @@ import android.webkit.SslErrorHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SslDialogListenersTest {
     static class RecordingHandler extends SslErrorHandler {
         String answer = "";

@@ -1,0 +1,13 @@
+package app.adapter;
+
+/**
+ * Told by AppListAdapter and AppListAdapter2 how loading the app table goes: loading started,
+ * apps loaded, and the list reloaded.
+ */
+public interface AppListCallback {
+    void showEmptyView();
+
+    void showAppList();
+
+    void onListChanged();
+}

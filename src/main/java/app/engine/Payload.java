@@ -1,0 +1,5 @@
+package app.engine;
+
+/** What a ResourceLoader loads. */
+public interface Payload<T> {
+}

@@ -1,0 +1,5 @@
+package app.options;
+
+/** A loader of T. */
+public interface Loader<T> {
+}

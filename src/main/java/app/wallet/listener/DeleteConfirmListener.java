@@ -1,0 +1,36 @@
+package app.wallet.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansatia.applock.wallet.AddEditWebAccountDetailActivity;
+
+import java.sql.SQLException;
+
+/**
+ * Confirm button (text_ok) of the web account delete dialog: deletes the record and closes the screen.
+ */
+public final class DeleteConfirmListener implements View.OnClickListener {
+
+    public final AddEditWebAccountDetailActivity activity;
+
+    public DeleteConfirmListener(AddEditWebAccountDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.deleteDialog.dismiss();
+        // The row id is the one the list sent with the record; a failed delete is only printed.
+        try {
+            activity.webAccountDao.deleteById(activity.getIntent().getIntExtra("action_getid_web_account", 0));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("action_delete_web_account", true);
+        // -1 is Activity.RESULT_OK; the list reloads when this screen closes.
+        activity.setResult(-1, returnIntent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansatia.applock.wallet.AddEditHealthAndHygieneDetailActivity;
+
+import java.sql.SQLException;
+
+/**
+ * Confirm button (text_ok) of the health and hygiene card delete dialog: deletes the record and closes the screen.
+ */
+public final class HealthDeleteOkListener implements View.OnClickListener {
+
+    public final AddEditHealthAndHygieneDetailActivity activity;
+
+    public HealthDeleteOkListener(AddEditHealthAndHygieneDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.deleteDialog.dismiss();
+        // The row id is the one the list sent with the record; a failed delete is only printed.
+        try {
+            activity.healthAndHygieneDao.deleteById(activity.getIntent().getIntExtra("action_getid_health_hygiene", 0));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("action_delete_health_hygiene", true);
+        // -1 is Activity.RESULT_OK; the list reloads when this screen closes.
+        activity.setResult(-1, returnIntent);
+        activity.finish();
+    }
+}

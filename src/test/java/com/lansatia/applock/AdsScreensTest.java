@@ -1,0 +1,76 @@
+package com.lansatia.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatia.applock.model.ResponseAds;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** More apps lists the configured apps and opens their store page; the app-open ad finds no fill and the app goes on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsScreensTest {
+    @After
+    public void reset() {
+        SplashActivity.moreApps.clear();
+    }
+
+    private static ResponseAds.MoreApp app(String name, String packageName) {
+        ResponseAds.MoreApp app = new ResponseAds().new MoreApp();
+        app.setName(name);
+        app.setPackageName(packageName);
+        app.setLogo("/missing-logo.png");
+        return app;
+    }
+
+    @Test
+    public void moreAppsListsAppsAndTapOpensStoreLink() {
+        SplashActivity.moreApps.add(app("Notes Pro", "org.example.notes"));
+        SplashActivity.moreApps.add(app("Notes Pro", "org.example.notes"));
+        AdsListActivity activity = Robolectric.buildActivity(AdsListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_apps);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Notes Pro", ((TextView) list.getChildAt(0).findViewById(R.id.txtAppName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=org.example.notes", store.getDataString());
+    }
+
+    @Test
+    public void appOpenOnReturnFindsNoAdAndActivityResumes() {
+        AppOpenManager manager = new AppOpenManager(MyApp.instance);
+        ActivityController<AdsListActivity> screen = Robolectric.buildActivity(AdsListActivity.class).setup();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        screen.pause().stop();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        screen.restart().start().resume();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(manager.appOpenAd);
+        assertEquals(screen.get(), manager.currentActivity);
+        assertEquals(false, AppOpenManager.isAdShowing);
+        assertEquals(false, ((Activity) screen.get()).isFinishing());
+    }
+}

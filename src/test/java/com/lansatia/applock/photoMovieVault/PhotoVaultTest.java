@@ -1,0 +1,209 @@
+package com.lansatia.applock.photoMovieVault;
+
+import static com.lansatia.applock.photoMovieVault.VaultFixture.*;
+import static org.junit.Assert.*;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansatia.applock.R;
+import com.lansatia.applock.model.HideMovie;
+import com.lansatia.applock.model.HidePhoto;
+import com.lansatia.applock.photoMovieVault.moviePlayerHelper.MoviePlayer;
+
+import net.yazeed44.imagepicker.ui.PickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoVaultTest {
+
+    @Before
+    public void setUp() {
+        VaultFixture.setUp();
+    }
+
+    /** Taps the add button, ticks picker rows, confirms; returns the vault screen. */
+    private static PhotoVideoActivity hideThroughPicker(boolean movies, int button, int... rows) {
+        Intent intent = new Intent(app(), PhotoVideoActivity.class).putExtra("isMovieTypeMedia", movies);
+        PhotoVideoActivity activity = Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup().get();
+        activity.findViewById(button).performClick();
+        idle();
+        Intent pickerIntent = shadowOf(activity).getNextStartedActivity();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pickerIntent).setup().get();
+        for (int row : rows) {
+            picker.listView.setItemChecked(row, true);
+        }
+        picker.doneButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return activity;
+    }
+
+    private static String folderShown(PhotoVideoActivity activity) {
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        return ((TextView) grid.getChildAt(0).findViewById(R.id.text_folder_name)).getText().toString();
+    }
+
+    /** Opens the Camera folder, long-presses its first photo and confirms the unhide. */
+    private static PhotoActivity unhideFirstPhoto() {
+        Intent intent = new Intent(app(), PhotoActivity.class).putExtra("image_file_path", true).putExtra("parent_dir", "Camera");
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+        idle();
+        RecyclerView grid = activity.findViewById(R.id.recycler_photo_view);
+        grid.getChildAt(0).findViewById(R.id.image_thumbnail).performLongClick();
+        activity.findViewById(R.id.fabdone).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        return activity;
+    }
+
+    private static void confirm(Dialog dialog) {
+        dialog.findViewById(R.id.text_ok).performClick();
+        idle();
+    }
+
+    @Test
+    public void hidePhotosFromPickerMovesThemIntoVault() throws Exception {
+        File a = file("DCIM/Camera/a.jpg");
+        File b = file("DCIM/Camera/b.jpg");
+        addToMediaStore(IMAGES, a);
+        addToMediaStore(IMAGES, b);
+
+        PhotoVideoActivity activity = hideThroughPicker(false, R.id.fab_hide_from_gallery, 0, 1);
+
+        assertFalse(a.exists());
+        assertTrue(sd(".Calendar_safekeep/.images/Camera/a.jpg").exists());
+        List<HidePhoto> rows = db().gethidePhotosDao().queryForAll();
+        assertEquals(2, rows.size());
+        assertEquals(0, count(IMAGES));
+        assertEquals("Camera", folderShown(activity));
+    }
+
+    @Test
+    public void hideVideoFromPickerMovesItIntoVault() throws Exception {
+        File v = file("Movies/clip.mp4");
+        addToMediaStore(VIDEOS, v);
+
+        PhotoVideoActivity activity = hideThroughPicker(true, R.id.fab, 0);
+
+        assertFalse(v.exists());
+        assertTrue(sd(".Calendar_safekeep/.video/Movies/clip.mp4").exists());
+        assertEquals("Movies", db().gethideMoviesDao().queryForAll().get(0).getParentDir());
+        assertEquals(0, count(VIDEOS));
+        assertEquals("Movies", folderShown(activity));
+    }
+
+    @Test
+    public void openFolderAndUnhideOnePhoto() throws Exception {
+        HidePhoto first = hidden("Camera", "a.jpg");
+        hidden("Camera", "b.jpg");
+        assertEquals(1, unhideFirstPhoto().adapter.getItemCount());
+        assertTrue(new File(first.getOldPathUrl()).exists());
+        assertFalse(new File(first.getNewPathUrl()).exists());
+        List<HidePhoto> rows = db().gethidePhotosDao().queryForAll();
+        assertEquals(1, rows.size());
+        assertEquals("b.jpg", rows.get(0).getDisplayName());
+        assertEquals(1, count(IMAGES));
+    }
+
+    @Test
+    public void unhidingPhotoWhoseFileIsGoneDropsRowAndClosesEmptyFolder() throws Exception {
+        HidePhoto gone = hidden("Camera", "a.jpg");
+        new File(gone.getNewPathUrl()).delete();
+        PhotoActivity activity = unhideFirstPhoto();
+        assertFalse(new File(gone.getOldPathUrl()).exists());
+        assertEquals(0, db().gethidePhotosDao().queryForAll().size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pagerOpensAtTappedPhotoSharesAndDeletes() throws Exception {
+        hidden("Camera", "a.jpg");
+        HidePhoto second = hidden("Camera", "b.jpg");
+        hidden("Camera", "c.jpg");
+        Intent intent = new Intent(app(), PhotoPagerActivity.class).putExtra("image_file_path", "Camera").putExtra("position", 1);
+        PhotoPagerActivity activity = Robolectric.buildActivity(PhotoPagerActivity.class, intent).setup().get();
+        assertEquals(1, activity.imagesPager.getCurrentItem());
+
+        activity.findViewById(R.id.photo_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.lansatia.applock.provider.fileprovider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/.Calendar_sampleco/.temp/b.jpg"));
+
+        activity.findViewById(R.id.photo_delete).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        assertFalse(new File(second.getNewPathUrl()).exists());
+        assertEquals(2, db().gethidePhotosDao().queryForAll().size());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Camera", shadowOf(activity).getResultIntent().getStringExtra("parent_dir"));
+    }
+
+    @Test
+    public void slideshowAdvancesOnTimerAndReturnsPosition() throws Exception {
+        ArrayList<HidePhoto> photos = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            photos.add(hidden("Camera", name));
+        }
+        Intent intent = new Intent(app(), PhotoSlideShowActivity.class).putExtra("lock_photo_array", photos).putExtra("position", 1);
+        PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class, intent).setup().get();
+
+        Thread.sleep(1200);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, activity.currentIndex);
+        Thread.sleep(2500);
+        idle();
+        assertEquals(2, activity.currentIndex);
+
+        activity.onBackPressed();
+        assertEquals(101, shadowOf(activity).getResultCode());
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void playHiddenVideoThenUnhideIt() throws Exception {
+        HideMovie movie = hiddenMovie("Movies", "clip.mp4");
+        Intent intent = new Intent(app(), MoviePlayerActivity.class).putExtra("uri", movie).putExtra("position", 0)
+                .putExtra("video_file_path", "Movies");
+        MoviePlayerActivity activity = Robolectric.buildActivity(MoviePlayerActivity.class, intent).setup().get();
+        MoviePlayer player = activity.findViewById(R.id.player);
+        ShadowVideoView video = shadowOf(player.videoView);
+        assertEquals(movie.getNewPathUrl(), video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.playPauseButton.performClick();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        player.playPauseButton.performClick();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        activity.findViewById(R.id.img_unhide).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        assertTrue(new File(movie.getOldPathUrl()).exists());
+        assertEquals(0, db().gethideMoviesDao().queryForAll().size());
+        assertEquals(1, count(VIDEOS));
+        assertTrue(activity.isFinishing());
+    }
+}

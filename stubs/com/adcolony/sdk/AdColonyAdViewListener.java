@@ -1,0 +1,9 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): called members only; every request answers "not filled".
+package com.adcolony.sdk;
+
+public abstract class AdColonyAdViewListener {
+    public abstract void onRequestFilled(AdColonyAdView ad);
+
+    public void onRequestNotFilled(AdColonyZone zone) {
+    }
+}

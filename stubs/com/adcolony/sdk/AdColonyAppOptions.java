@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): called members only; every request answers "not filled".
+package com.adcolony.sdk;
+
+public class AdColonyAppOptions {
+}

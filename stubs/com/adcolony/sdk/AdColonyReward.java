@@ -1,0 +1,20 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): called members only; every request answers "not filled".
+package com.adcolony.sdk;
+
+/** A reward; never granted here. */
+public class AdColonyReward {
+    AdColonyReward() {
+    }
+
+    public boolean success() {
+        return false;
+    }
+
+    public int getRewardAmount() {
+        return 0;
+    }
+
+    public String getRewardName() {
+        return "";
+    }
+}

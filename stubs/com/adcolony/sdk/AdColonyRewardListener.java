@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): called members only; every request answers "not filled".
+package com.adcolony.sdk;
+
+public interface AdColonyRewardListener {
+    void onReward(AdColonyReward reward);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin): called members only; every load answers "no fill".
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

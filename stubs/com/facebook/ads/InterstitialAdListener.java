@@ -1,0 +1,8 @@
+// Stand-in for Meta Audience Network (com.facebook.ads): called members only; every load answers "no fill".
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

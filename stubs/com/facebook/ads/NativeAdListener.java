@@ -1,0 +1,6 @@
+// Stand-in for Meta Audience Network (com.facebook.ads): called members only; every load answers "no fill".
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Unity Ads (com.unity3d): called members only; every load answers "no fill", every show fails.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase In-App Messaging internals that NativeAdPlacementListener names (its trigger-matching role, which nothing in the app reaches): called members only.
+package trigger;
+
+public interface TriggerCondition {
+    Object getTrigger();
+
+    Event getEvent();
+
+    interface Event {
+        String getName();
+    }
+}
