@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public final class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialViewHolder> {
     /** The address of each site, as CommonSocialActivity opens it. */
-    public static final Map<String, String> SITE_URLS = new HashMap<>();
+    private static final Map<String, String> SITE_URLS = new HashMap<>();
 
     static {
         SITE_URLS.put("Facebook", "http://www.facebook.com");

@@ -7,9 +7,7 @@ public class AdConfig {
     public static String banner90AdType = "";
     public static String bannerCommon = "";
     public static String bannerHome = "";
-    public static String homeAdType = "";
     public static String rewardCommon = "";
-    public static String rewardMode = "";
     public static String rewardRemoveTag = "";
     public static String rewardTemplates = "";
     public static String scrollAdType = "";

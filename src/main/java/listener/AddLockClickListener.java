@@ -2,6 +2,7 @@ package listener;
 
 import android.view.View;
 
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.lansatia.applock.appLock.AppListService;
 import com.lansatia.applock.model.AppListInfo;
@@ -25,7 +26,7 @@ public class AddLockClickListener implements View.OnClickListener {
         String packageName = receiver.installedPackageName != null ? receiver.installedPackageName : receiver.packageName;
         try {
             UpdateBuilder<AppListInfo, Integer> updateBuilder = receiver.getDatabaseHelper().getAppListInfoDao().updateBuilder();
-            updateBuilder.where().eq("package_name", packageName);
+            updateBuilder.where().eq("package_name", new SelectArg(packageName));
             updateBuilder.updateColumnValue("islocked", true);
             updateBuilder.update();
         } catch (SQLException e) {

@@ -5,16 +5,4 @@ package com.adcolony.sdk;
 public class AdColonyReward {
     AdColonyReward() {
     }
-
-    public boolean success() {
-        return false;
-    }
-
-    public int getRewardAmount() {
-        return 0;
-    }
-
-    public String getRewardName() {
-        return "";
-    }
 }

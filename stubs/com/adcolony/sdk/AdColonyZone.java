@@ -10,10 +10,6 @@ public class AdColonyZone {
         this.zoneId = zoneId;
     }
 
-    public String getZoneID() {
-        return zoneId;
-    }
-
     public int getZoneType() {
         return INTERSTITIAL;
     }

@@ -31,10 +31,6 @@ public class FirebaseApp {
         return instance;
     }
 
-    public Context getApplicationContext() {
-        return context;
-    }
-
     /** Reads the JSON object in res/raw/<name>.json, the local data the stand-ins start from. */
     public JsonObject readLocalData(String name) {
         int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());

@@ -252,6 +252,11 @@ public final class AdHelper
   public static Boolean adsEnabled = false;
 
   // State flags controlling ad network selection
+  /**
+   * Each placement records which network its next show call should use. All start as "ADMOB".
+   * Loaders switch them to another network such as "APPLOVIN", and every show method resets its
+   * flag to "ADMOB" before starting the next load.
+   */
   public static String interstitialWelcomeNetwork = "ADMOB"; // default
   public static String homeAdNetwork = "ADMOB"; // default
   public static String exitAdNetwork = "ADMOB"; // default
@@ -605,21 +610,21 @@ public final class AdHelper
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
 
         if (weightageCode.equals("asbHome")) {
-          asbHomeAd = facebookBannerPending;
+          asbHomeBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("asbWelcome")) {
-          asbWelcomeAd = facebookBannerPending;
+          asbWelcomeBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("asbExit")) {
-          asbExitAd = facebookBannerPending;
+          asbExitBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("asbCommon")) {
-          asbCommonAd = facebookBannerPending;
+          asbCommonBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("asbScroll")) {
-          asbScrollAd = facebookBannerPending;
+          asbScrollBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("aiaBanner")) {
-          asbCommonAd = facebookBannerPending;
+          asbCommonBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("aiaBannerHome")) {
-          asbCommonAd = facebookBannerPending;
+          asbCommonBannerAd = facebookBannerPending;
         } else if (weightageCode.equals("aiaBannerScroll")) {
-          asbCommonAd = facebookBannerPending;
+          asbCommonBannerAd = facebookBannerPending;
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -810,6 +815,10 @@ public final class AdHelper
     public static MaxNativeAdView appLovinNativeAdView;
     public static MaxNativeAdView maxNativeAdView;
 
+    /**
+     * This is the banner that showBannerInLayout moves between frames. While it is null, that
+     * method shows nothing.
+     */
     public static BannerView unityBannerView;
 
     public static AdColonyAdView adColonyBannerAd;
@@ -1038,9 +1047,9 @@ public final class AdHelper
                 public final void onAdLoadSucceeded(InMobiBanner loadedBanner, AdMetaInfo adMetaInfo) {
                     super.onAdLoadSucceeded(loadedBanner, adMetaInfo);
                     // inMobiBannerC is the request view and is assigned before loading.
-                    // inMobiBannerD receives it only on success, so read D to know a banner
+                    // inMobiBannerSecond receives it only on success, so read it to know a banner
                     // actually filled.
-                    inMobiBannerD = loadedBanner;
+                    inMobiBannerSecond = loadedBanner;
                 }
 
                 @Override
@@ -1179,7 +1188,7 @@ public final class AdHelper
         } else if (adUnitType.equals("aiExit")) {
             exitAdNetwork = "UNITY";
         } else if (adUnitType.equals("aiLogin")) {
-            loginAdNetwork = "UNITY";
+            homeAdNetwork = "UNITY";
         }
 
         if (placementId != null && !placementId.equals("")) {
@@ -1297,8 +1306,8 @@ public final class AdHelper
                 @Override
                 public final void onRequestFilled(AdColonyAdView adColonyAdView) {
                     // The medium-rectangle view is stored separately from the small banner, in
-                    // adColonyBanner. A new fill overwrites it.
-                    adColonyBanner = adColonyAdView;
+                    // adColonyLoadedBanner. A new fill overwrites it.
+                    adColonyLoadedBanner = adColonyAdView;
                 }
 
                 @Override
@@ -3294,7 +3303,7 @@ public final class AdHelper
                 public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
                     // Reward fills are kept apart from the regular AdColony interstitial so the
                     // two loaders do not overwrite each other.
-                    adColonyInterstitialAltAd = adColonyInterstitial;
+                    adColonyRewardedInterstitial = adColonyInterstitial;
                 }
 
                 @Override
@@ -3362,11 +3371,11 @@ public final class AdHelper
                 // The same view is shared between the slot-6 field and the slot chosen by the tag.
                 // Tags other than these three are held only in slot 6.
                 if (actionTag.equals("abHome")) {
-                    admobBannerAdSlot8 = admobBannerAdSlot6;
+                    abHomeBannerAdAdmob = admobBannerAdSlot6;
                 } else if (actionTag.equals("abCommon")) {
-                    admobBannerAdSlot9 = admobBannerAdSlot6;
+                    abCommonBannerAdAdmob = admobBannerAdSlot6;
                 } else if (actionTag.equals("ab90")) {
-                    ab90BannerAd2 = admobBannerAdSlot6;
+                    ab90BannerAdAdmob = admobBannerAdSlot6;
                 }
 
                 // On a failed load the tag decides which Facebook banner preference is tried next.
@@ -3612,17 +3621,17 @@ public final class AdHelper
                     // left from an earlier load.
                     super.onAdFailedToLoad(loadAdError);
                     if (str2.equals("aiSplash")) {
-                        admobInterstitialSecond = null;
+                        aiSplashInterstitialAd = null;
                     } else if (str2.equals("aiWelcome")) {
-                        admobInterstitialSlot3 = null;
+                        aiWelcomeInterstitialAd = null;
                     } else if (str2.equals("aiCommon")) {
-                        admobInterstitialFourth = null;
+                        aiCommonInterstitialAd = null;
                     } else if (str2.equals("aiExit")) {
-                        admobInterstitialFifth = null;
+                        aiExitInterstitialAd = null;
                     } else if (str2.equals("aiLogin")) {
-                        admobInterstitialSixth = null;
+                        aiLoginInterstitialAd = null;
                     } else if (str2.equals("aiPlus")) {
-                        admobInterstitialSlot7 = null;
+                        aiPlusInterstitialAd = null;
                     }
                     loadAdError.getMessage();
                     loadAdError.getCode();
@@ -3649,17 +3658,17 @@ public final class AdHelper
                 public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     super.onAdLoaded(interstitialAd);
                     if (str2.equals("aiSplash")) {
-                        admobInterstitialSecond = interstitialAd;
+                        aiSplashInterstitialAd = interstitialAd;
                     } else if (str2.equals("aiWelcome")) {
-                        admobInterstitialSlot3 = interstitialAd;
+                        aiWelcomeInterstitialAd = interstitialAd;
                     } else if (str2.equals("aiCommon")) {
-                        admobInterstitialFourth = interstitialAd;
+                        aiCommonInterstitialAd = interstitialAd;
                     } else if (str2.equals("aiExit")) {
-                        admobInterstitialFifth = interstitialAd;
+                        aiExitInterstitialAd = interstitialAd;
                     } else if (str2.equals("aiLogin")) {
-                        admobInterstitialSixth = interstitialAd;
+                        aiLoginInterstitialAd = interstitialAd;
                     } else if (str2.equals("aiPlus")) {
-                        admobInterstitialSlot7 = interstitialAd;
+                        aiPlusInterstitialAd = interstitialAd;
                     }
                 }
             });
@@ -3775,15 +3784,15 @@ public final class AdHelper
                     // never holds an ad.
                     admobRewardedAdSlot1 = rewardedAd;
                     if (str2.equals("arvCommon")) {
-                        admobRewardedAdSlot3 = admobRewardedAdSlot1;
+                        arvCommonRewardedAd = admobRewardedAdSlot1;
                     } else if (str2.equals("arvTemplates")) {
-                        admobRewardedAdSlot4 = admobRewardedAdSlot1;
+                        arvTemplatesRewardedAd = admobRewardedAdSlot1;
                     } else if (str2.equals("arvRemoveTag")) {
-                        admobRewardedAdSlot5 = admobRewardedAdSlot1;
+                        arvRemoveTagRewardedAd = admobRewardedAdSlot1;
                     } else {
-                        // Any slot key other than the three listed lands in admobRewardedAdSlot3,
+                        // Any slot key other than the three listed lands in arvCommonRewardedAd,
                         // the same field as "arvCommon".
-                        admobRewardedAdSlot3 = rewardedAd;
+                        arvCommonRewardedAd = rewardedAd;
                     }
                     admobRewardedAdSlot1 = null;
                 }
@@ -3965,15 +3974,15 @@ public final class AdHelper
             // replace this one. The "aia" types get no alias and are only reachable through the
             // shared field.
             if (type.equals("asbHome")) {
-                admobBannerAdSlot13 = admobBannerAdSlot11;
+                asbHomeBannerAdAdmob = admobBannerAdSlot11;
             } else if (type.equals("asbWelcome")) {
-                admobBannerAdSlot14 = admobBannerAdSlot11;
+                asbWelcomeBannerAdAdmob = admobBannerAdSlot11;
             } else if (type.equals("asbExit")) {
-                admobBannerAdSlot15 = admobBannerAdSlot11;
+                asbExitBannerAdAdmob = admobBannerAdSlot11;
             } else if (type.equals("asbCommon")) {
-                admobBannerAdSlot16 = admobBannerAdSlot11;
+                asbCommonBannerAdAdmob = admobBannerAdSlot11;
             } else if (type.equals("asbScroll")) {
-                admobBannerScroll = admobBannerAdSlot11;
+                asbScrollBannerAdAdmob = admobBannerAdSlot11;
             }
         }
     }
@@ -4115,10 +4124,10 @@ public final class AdHelper
                     appLovinBannerAd.setMinimumHeight(heightPx);
 
                     if (appLovinBannerAd != null) {
-                        // appLovinBannerLoaded only changes after a successful load.
+                        // maxBannerAdView only changes after a successful load.
                         // appLovinBannerAd may already point to a newer view that is still
                         // loading.
-                        appLovinBannerLoaded = appLovinBannerAd;
+                        maxBannerAdView = appLovinBannerAd;
                     }
                 }
             }
@@ -4283,7 +4292,7 @@ public final class AdHelper
         appLovinInterstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
-
+                maxInterstitialAd = appLovinInterstitialAd;
                 // The type-to-flag mapping repeats the one above, so a successful load leaves the
                 // flag at "APPLOVIN" even if another loader changed it meanwhile.
                 if (!type.equals("aiSplash")) {

@@ -21,7 +21,7 @@ public final class InterstitialDismissListener extends InterstitialAdEventListen
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDismissed(inMobiInterstitial);
         AdView admobBanner = AdHelper.admobBanner;
-        // onClose runs after the base handling, once per dismissal event.
+        // onComplete runs after the base handling, once per dismissal event.
         dismissCallback.onComplete();
     }
 

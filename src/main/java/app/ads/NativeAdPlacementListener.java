@@ -54,35 +54,35 @@ public final class NativeAdPlacementListener
         if(placementValue.equals("asnWelcome")){
             AdHelper.asnWelcomeNativeAd = nativeAd;
         }else if(placementValue.equals("asnHome")){
-            AdHelper.admobNativeAdSlot11 = nativeAd;
+            AdHelper.asnHomeNativeAd = nativeAd;
         }else if(placementValue.equals("asnExit")){
-            AdHelper.admobNativeAd3 = nativeAd;
+            AdHelper.asnExitNativeAd = nativeAd;
         }else if(placementValue.equals("asnCommon")){
             AdHelper.asnCommonNativeAd = nativeAd;
         }else if(placementValue.equals("asnScroll")){
             AdHelper.asnScrollNativeAd = nativeAd;
         }else if(placementValue.equals("anWelcome")){
-            AdHelper.admobNativeAdSlot15 = nativeAd;
+            AdHelper.anWelcomeNativeAd = nativeAd;
         }else if(placementValue.equals("anScroll")){
-            AdHelper.admobNativeAdMain2 = nativeAd;
+            AdHelper.anScrollNativeAd = nativeAd;
         }else if(placementValue.equals("anPopup")){
-            AdHelper.admobNativeAdSecond3 = nativeAd;
+            AdHelper.anPopupNativeAd = nativeAd;
         }else if(placementValue.equals("anMenu")){
-            AdHelper.admobNativeAdMain = nativeAd;
+            AdHelper.anMenuNativeAd = nativeAd;
         }else if(placementValue.equals("anSmall")){
-            AdHelper.admobNativeAdSecond = nativeAd;
+            AdHelper.anSmallNativeAd = nativeAd;
         }else if(placementValue.equals("anSmallHome")){
-            AdHelper.admobNativeAd = nativeAd;
+            AdHelper.anSmallHomeNativeAd = nativeAd;
         }else if(placementValue.equals("anSmallScroll")){
-            AdHelper.admobNativeAd2 = nativeAd;
+            AdHelper.anSmallScrollNativeAd = nativeAd;
         }else if(placementValue.equals("anExit")){
             AdHelper.anExitNativeAd = nativeAd;
         }else if(placementValue.equals("anMedium")){
-            AdHelper.admobNativeAdSecond2 = nativeAd;
+            AdHelper.anMediumNativeAd = nativeAd;
         }else if(placementValue.equals("anBanner")){
-            AdHelper.admobNativeAdSlot7 = nativeAd;
+            AdHelper.anBannerNativeAd = nativeAd;
         }else if(placementValue.equals("anBannerHome")){
-            AdHelper.admobNativeAdFourth = nativeAd;
+            AdHelper.anBannerHomeNativeAd = nativeAd;
         }
     }
 }

@@ -2,11 +2,9 @@ package app.storage;
 
 import com.lansatia.applock.MainActivity;
 
-/** Made once as the main screen starts; keeps the screen it was made for. */
+/** Made once as the main screen starts, for the screen it is made for; it does nothing more. */
 public class AppStartupHelper {
-    public final MainActivity activity;
 
     public AppStartupHelper(MainActivity activity) {
-        this.activity = activity;
     }
 }

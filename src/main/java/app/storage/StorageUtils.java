@@ -77,8 +77,8 @@ public final class StorageUtils {
 
     public static LoadingDialog loadingDialog;
 
-    public static Boolean enabled = Boolean.FALSE;
-    public static Boolean active = Boolean.FALSE;
+    public static Boolean enabled;
+    public static Boolean active;
 
     static {
         String device = Build.DEVICE;

@@ -11,12 +11,10 @@ import com.google.android.play.core.review.ReviewManager;
  * Launches the review flow once the request for it succeeds; a failed request shows nothing.
  */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
-    public final int kind;
     public final Activity activity;
     public final ReviewManager manager;
 
     public ReviewFlowListener(int kind, Activity activity, ReviewManager manager) {
-        this.kind = kind;
         this.activity = activity;
         this.manager = manager;
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.j256.ormlite.stmt.SelectArg;
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
 import com.lansatia.applock.model.HideMovie;
@@ -56,13 +57,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Folder
                 HideMovie movie = movies.get(position);
                 path = movie.getNewPathUrl();
                 parentDir = movie.getParentDir();
-                count = databaseHelper.gethideMoviesDao().queryBuilder().where().eq("parentDir", parentDir).countOf();
+                count = databaseHelper.gethideMoviesDao().queryBuilder().where().eq("parentDir", new SelectArg(parentDir)).countOf();
                 holder.itemView.setOnClickListener(new MovieClickListener(this, movie));
             } else {
                 HidePhoto photo = photos.get(position);
                 path = photo.getNewPathUrl();
                 parentDir = photo.getParentDir();
-                count = databaseHelper.gethidePhotosDao().queryBuilder().where().eq("parentDir", parentDir).countOf();
+                count = databaseHelper.gethidePhotosDao().queryBuilder().where().eq("parentDir", new SelectArg(parentDir)).countOf();
                 holder.itemView.setOnClickListener(new PhotoClickListener(this, photo));
             }
         } catch (SQLException e) {

@@ -52,7 +52,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public PhotoGridAdapter(Context context, ArrayList<HidePhoto> photos, ArrayList<HideMovie> movies, RecyclerView recyclerView) {
         selectionMode = false;
-        allSelected = false;
+        allSelected = true;
         useActivityControls = false;
         selectedPhotos = new ArrayList<>();
         selectedMovies = new ArrayList<>();

@@ -122,12 +122,13 @@ public class AdHelperTest {
             assertEquals(network, shown, label.getVisibility());
             assertEquals(network, 0, container.getChildCount());
         }
-        // Native format: with no native ad the placeholder stays and the container keeps no ad view.
+        // Native format: with no native ad the label goes away and the container keeps no ad view.
         AdConfig.adType = "ADMOB_NATIVE";
         FrameLayout container = new FrameLayout(activity);
         TextView label = new TextView(activity);
         AdHelper.showBannerAd(new d0_2(activity, container, label));
         settle();
+        assertEquals(View.GONE, label.getVisibility());
         assertEquals(0, container.getChildCount());
         assertTrue(activity.findViewById(com.lansatia.applock.R.id.iv_back).performClick());
     }

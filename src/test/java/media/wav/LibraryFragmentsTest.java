@@ -1,5 +1,6 @@
 package media.wav;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,8 +14,12 @@ import android.graphics.drawable.BitmapDrawable;
 import animation.KeyframeValueFactory;
 import app.callbacks.AvcConfig;
 import app.io.LineReader;
+import app.options.Option;
+import app.options.Options;
+import async.task.ResultTask;
 import app.shape.ArcEdgeTreatment;
 import app.shape.OffsetCornerSize;
+import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
@@ -46,6 +52,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 
 import transcode.BitmapToDrawableTranscoder;
@@ -190,5 +197,48 @@ public class LibraryFragmentsTest {
         assertEquals(5f, path.startY, 0.001f);
         assertEquals(5f, path.endX, 0.001f);
         assertEquals(0f, path.endY, 0.001f);
+    }
+
+    @Test
+    public void optionsFallBackToDefaultsAndDigestEachStoredOption() throws Exception {
+        Option<Integer> quality = new Option<>("quality", 90, (key, value, digest) -> {
+            digest.update(key);
+            digest.update(value.byteValue());
+        });
+        Option<Object> silent = Option.of(true, "silent");
+        Options options = new Options();
+        assertEquals(Integer.valueOf(90), options.get(quality));
+        options.values.put(quality, 50);
+        options.values.put(silent, false);
+        assertEquals(Integer.valueOf(50), options.get(quality));
+        assertEquals(false, options.get(silent));
+
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        options.updateDiskCacheKey(digest);
+        MessageDigest expected = MessageDigest.getInstance("SHA-256");
+        expected.update("quality".getBytes(StandardCharsets.UTF_8));
+        expected.update((byte) 50);
+        assertArrayEquals(expected.digest(), digest.digest());
+    }
+
+    @Test
+    public void resultTaskPostsTheValueOrTheExceptionToItsListeners() {
+        ArrayList<Object> received = new ArrayList<>();
+        ResultTask<String> ok = new ResultTask<>(() -> new LottieResult<>("done"), true);
+        ok.successListeners.add(received::add);
+        ResultTask<String> broken = new ResultTask<String>(() -> {
+            throw new IllegalStateException("broken");
+        }, true);
+        broken.failureListeners.add(received::add);
+        assertTrue("delivered later, on the main thread", received.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals("done", received.get(0));
+        assertEquals("broken", ((Throwable) received.get(1)).getMessage());
+        try {
+            ok.setResult(new LottieResult<>("again"));
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals(2, received.size());
+        }
     }
 }

@@ -41,9 +41,6 @@ public class MaxAdView extends FrameLayout {
         });
     }
 
-    public void startAutoRefresh() {
-    }
-
     public void stopAutoRefresh() {
     }
 

@@ -14,7 +14,9 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.lansatia.applock.model.FstoreModel;
+import com.lansatia.applock.model.Theme;
 import com.lansatia.applock.settings.AuthByFingerPrint;
 import com.lansatia.applock.settings.ClockPasswordActivity;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.network.RetrofitClient;
+import app.storage.PreferenceStore;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -54,6 +57,23 @@ public class SplashActivityTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.shutdown();
+        SplashActivity.showExit = false; // set by the served config; the flags live for the process
+    }
+
+    @Test
+    public void appStartSeedsTheBundledThemesAndReplacesAStoredNonLocalList() {
+        PreferenceStore prefs = new PreferenceStore(app);
+        Theme selected = new Gson().fromJson(prefs.getString2(R.string.pref_theme), Theme.class);
+        assertEquals("t0", selected.getName());
+        assertTrue(selected.isSelected());
+        assertEquals(2, new Gson().fromJson(prefs.getString2(R.string.pref_themes), Theme[].class).length);
+
+        prefs.put(R.string.pref_themes, "[{\"name\":\"remote\",\"isLocal\":false}]");
+        prefs.apply2();
+        ((MyApp) app).onCreate();
+        Theme[] themes = new Gson().fromJson(prefs.getString2(R.string.pref_themes), Theme[].class);
+        assertEquals("t0", themes[0].getName());
+        assertTrue(themes[1].isLocal());
     }
 
     private SplashActivity splash;

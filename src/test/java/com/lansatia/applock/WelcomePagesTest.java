@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 /** Welcome pages route on to the next page, to set-up, unlock or the main screen; FAQ and privacy show their texts. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomePagesTest {
@@ -29,7 +33,7 @@ public class WelcomePagesTest {
 
     @After
     public void resetFlags() {
-        SplashActivity.showWelcome2 = SplashActivity.showWelcome3 = false;
+        SplashActivity.showWelcome1 = SplashActivity.showWelcome2 = SplashActivity.showWelcome3 = false;
     }
 
     private void setPassword(boolean clockOn) {
@@ -50,6 +54,16 @@ public class WelcomePagesTest {
         shadowOf(a).receiveResult(setup.intent, Activity.RESULT_OK, null);
         assertEquals(SetupSecurityQuestionActivity.class.getName(), next(a));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void splashOpensPage1WhenItsFlagIsSet() {
+        SplashActivity.showWelcome1 = true;
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(StartActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -32,10 +32,6 @@ public class Notepad implements Serializable {
     public Notepad() {
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

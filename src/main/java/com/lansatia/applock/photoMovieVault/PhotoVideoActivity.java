@@ -268,14 +268,14 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                     .setVideosEnabled(isMovieType)
                     .setImagesEnabled(!isMovieType)
                     .setBackBtnInMainActivity()
-                    .build().startActivity(prefs.getBoolean2(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString2(R.string.pref_face_down_string));
+                    .build().startActivity(prefs.getBoolean(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString(R.string.pref_face_down_string));
         } else {
             new Picker.Builder(PhotoVideoActivity.this, PhotoVideoActivity.this, R.style.AppTheme_NoActionBar)
                     .setPickMode(Picker.PickMode.MULTIPLE_IMAGES)
                     .setVideosEnabled(isMovieType)
                     .setImagesEnabled(!isMovieType)
                     .setBackBtnInMainActivity()
-                    .build().startActivity(prefs.getBoolean2(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString2(R.string.pref_face_down_string));
+                    .build().startActivity(prefs.getBoolean(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString(R.string.pref_face_down_string));
 
         }
         // Closes the loading dialog that the add buttons open before the ad.
@@ -317,7 +317,7 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
 
                 // Re-read so rootUri matches whatever was committed. The move then runs for the
                 // pending pickedEntries whatever the result code.
-                rootUri = Uri.parse(prefs.getString2(R.string.uri));
+                rootUri = Uri.parse(prefs.getString(R.string.uri));
                 new MoveMediaTask().execute();
 
             }
@@ -342,7 +342,7 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
         rel = (RelativeLayout) findViewById(R.id.rel);
         progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressBar);
 
-        String rootUriString = prefs.getString2(R.string.uri);
+        String rootUriString = prefs.getString(R.string.uri);
         // A missing pref leaves rootUri null, meaning no tree access yet.
         rootUri = rootUriString != null ? Uri.parse(rootUriString) : null;
 
@@ -393,7 +393,7 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                                 .setVideosEnabled(isMovieType)
                                 .setImagesEnabled(!isMovieType)
                                 .setBackBtnInMainActivity()
-                                .build().startActivity(prefs.getBoolean2(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString2(R.string.pref_face_down_string));
+                                .build().startActivity(prefs.getBoolean(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString(R.string.pref_face_down_string));
                     }
                 }
             });
@@ -436,7 +436,7 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                             .setVideosEnabled(isMovieType)
                             .setImagesEnabled(!isMovieType)
                             .setBackBtnInMainActivity()
-                            .build().startActivity(prefs.getBoolean2(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString2(R.string.pref_face_down_string));
+                            .build().startActivity(prefs.getBoolean(R.string.pref_is_face_down_enable, false), prefs.getInt(R.string.pref_face_down_type, -1), prefs.getString(R.string.pref_face_down_string));
                 }
             }
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class PatternView extends View {
 
-    public enum DisplayMode { Correct, Animate, Wrong }
+    public enum DisplayMode { Correct, Wrong }
 
     public interface OnPatternListener {
         void onPatternStart();

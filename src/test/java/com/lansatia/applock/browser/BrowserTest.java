@@ -71,29 +71,31 @@ public class BrowserTest {
     public void desktopAndMobileViewSwitchTheUserAgentAndReloadTheDefaultLink() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.WebView);
-        activity.findViewById(R.id.setting_btn).performClick();
-        activity.findViewById(R.id.goDesktopView).performClick();
-        assertTrue(webView.getSettings().getUserAgentString().contains("Windows NT"));
-        assertEquals("http://www.google.co.in", shadowOf(webView).getLastLoadedUrl());
-        activity.findViewById(R.id.goMobileView).performClick();
-        assertTrue(webView.getSettings().getUserAgentString().contains("Android"));
+        EditText url = activity.findViewById(R.id.edit_text_url);
+        for (int view : new int[]{R.id.goDesktopView, R.id.goMobileView}) {
+            url.setText("example.com");
+            url.onEditorAction(EditorInfo.IME_ACTION_GO);
+            activity.findViewById(R.id.setting_btn).performClick();
+            activity.findViewById(view).performClick();
+            assertEquals("http://www.google.co.in", shadowOf(webView).getLastLoadedUrl());
+            assertTrue(webView.getSettings().getUserAgentString().contains(view == R.id.goDesktopView ? "Windows NT" : "Android"));
+        }
     }
 
     @Test
     public void chosenDefaultLinkIsStoredAndLoaded() {
         Context context = RuntimeEnvironment.getApplication();
-        SetDefaultLinkActivity chooser = Robolectric.buildActivity(SetDefaultLinkActivity.class).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        browser.findViewById(R.id.setDefaultHomePage).performClick();
+        Intent request = shadowOf(browser).getNextStartedActivityForResult().intent;
+        SetDefaultLinkActivity chooser = Robolectric.buildActivity(SetDefaultLinkActivity.class, request).setup().get();
         Spinner spinner = chooser.findViewById(R.id.spinner_link_list);
         spinner.setSelection(1);
         chooser.findViewById(R.id.btn_submit).performClick();
         String chosen = context.getResources().getStringArray(R.array.link_list)[1];
         assertEquals(chosen, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_default_link", null));
-        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        browser.findViewById(R.id.setDefaultHomePage).performClick();
-        shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivity(),
-                Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        // the browser loads it as soon as the chooser's result comes back
+        shadowOf(browser).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(chosen, web(browser, R.id.WebView).getLastLoadedUrl());
     }
 
@@ -130,20 +132,21 @@ public class BrowserTest {
     }
 
     @Test
-    public void certificateErrorDialogProceedsOrCancels() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        WebView webView = activity.findViewById(R.id.WebView);
-        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-            final String[] answer = {""};
-            shadowOf(webView).getWebViewClient().onReceivedSslError(webView, new android.webkit.SslErrorHandler() {
-                @Override public void proceed() { answer[0] = "proceed"; }
-                @Override public void cancel() { answer[0] = "cancel"; }
-            }, null);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertNotNull(dialog);
-            dialog.getButton(button).performClick();
-            idle();
-            assertEquals(button == AlertDialog.BUTTON_POSITIVE ? "proceed" : "cancel", answer[0]);
+    public void certificateErrorDialogProceedsOrCancelsInBothBrowsers() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(BrowserActivity.class, SBrowserActivity.class)) {
+            WebView webView = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.WebView);
+            for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+                final String[] answer = {""};
+                shadowOf(webView).getWebViewClient().onReceivedSslError(webView, new android.webkit.SslErrorHandler() {
+                    @Override public void proceed() { answer[0] = "proceed"; }
+                    @Override public void cancel() { answer[0] = "cancel"; }
+                }, null);
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertNotNull(dialog);
+                dialog.getButton(button).performClick();
+                idle();
+                assertEquals(screen + " " + button, button == AlertDialog.BUTTON_POSITIVE ? "proceed" : "cancel", answer[0]);
+            }
         }
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +66,28 @@ public class PhotoVaultTest {
         return ((TextView) grid.getChildAt(0).findViewById(R.id.text_folder_name)).getText().toString();
     }
 
-    /** Opens the Camera folder, long-presses its first photo and confirms the unhide. */
-    private static PhotoActivity unhideFirstPhoto() {
-        Intent intent = new Intent(app(), PhotoActivity.class).putExtra("image_file_path", true).putExtra("parent_dir", "Camera");
+    /** Opens a vault folder as its folder cell does; returns the folder's grid cell at position. */
+    private static android.view.View openFolder(String kind, String dir, int position) {
+        Intent intent = new Intent(app(), PhotoActivity.class).putExtra(kind, true).putExtra("parent_dir", dir);
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         idle();
         RecyclerView grid = activity.findViewById(R.id.recycler_photo_view);
-        grid.getChildAt(0).findViewById(R.id.image_thumbnail).performLongClick();
+        return grid.getChildAt(position).findViewById(R.id.image_thumbnail);
+    }
+
+    /** Taps a grid cell and returns the screen the grid started, built from that intent. */
+    private static <T extends Activity> T tap(android.view.View cell, Class<T> screen) {
+        cell.performClick();
+        Intent started = shadowOf((Activity) cell.getContext()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Opens the Camera folder, long-presses its first photo and confirms the unhide. */
+    private static PhotoActivity unhideFirstPhoto() {
+        android.view.View cell = openFolder("image_file_path", "Camera", 0);
+        PhotoActivity activity = (PhotoActivity) cell.getContext();
+        cell.performLongClick();
         activity.findViewById(R.id.fabdone).performClick();
         confirm(ShadowDialog.getLatestDialog());
         return activity;
@@ -143,8 +157,7 @@ public class PhotoVaultTest {
         hidden("Camera", "a.jpg");
         HidePhoto second = hidden("Camera", "b.jpg");
         hidden("Camera", "c.jpg");
-        Intent intent = new Intent(app(), PhotoPagerActivity.class).putExtra("image_file_path", "Camera").putExtra("position", 1);
-        PhotoPagerActivity activity = Robolectric.buildActivity(PhotoPagerActivity.class, intent).setup().get();
+        PhotoPagerActivity activity = tap(openFolder("image_file_path", "Camera", 1), PhotoPagerActivity.class);
         assertEquals(1, activity.imagesPager.getCurrentItem());
 
         activity.findViewById(R.id.photo_share).performClick();
@@ -165,12 +178,11 @@ public class PhotoVaultTest {
 
     @Test
     public void slideshowAdvancesOnTimerAndReturnsPosition() throws Exception {
-        ArrayList<HidePhoto> photos = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
-            photos.add(hidden("Camera", name));
+            hidden("Camera", name);
         }
-        Intent intent = new Intent(app(), PhotoSlideShowActivity.class).putExtra("lock_photo_array", photos).putExtra("position", 1);
-        PhotoSlideShowActivity activity = Robolectric.buildActivity(PhotoSlideShowActivity.class, intent).setup().get();
+        PhotoPagerActivity pager = tap(openFolder("image_file_path", "Camera", 1), PhotoPagerActivity.class);
+        PhotoSlideShowActivity activity = tap(pager.findViewById(R.id.photo_slideShow), PhotoSlideShowActivity.class);
 
         Thread.sleep(1200);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -187,9 +199,7 @@ public class PhotoVaultTest {
     @Test
     public void playHiddenVideoThenUnhideIt() throws Exception {
         HideMovie movie = hiddenMovie("Movies", "clip.mp4");
-        Intent intent = new Intent(app(), MoviePlayerActivity.class).putExtra("uri", movie).putExtra("position", 0)
-                .putExtra("video_file_path", "Movies");
-        MoviePlayerActivity activity = Robolectric.buildActivity(MoviePlayerActivity.class, intent).setup().get();
+        MoviePlayerActivity activity = tap(openFolder("video_file_path", "Movies", 0), MoviePlayerActivity.class);
         MoviePlayer player = activity.findViewById(R.id.player);
         ShadowVideoView video = shadowOf(player.videoView);
         assertEquals(movie.getNewPathUrl(), video.getVideoURIString());

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 @RunWith(RobolectricTestRunner.class)
 public class VaultBackupTest {
@@ -48,10 +46,6 @@ public class VaultBackupTest {
 
         db().gethidePhotosDao().deleteBuilder().delete();
         closeDatabase();
-        // The restore reads its own backup folder; the backup is put there by hand.
-        File restoreFrom = sd(".Calendar_northwind/calendar_vaultapp.db");
-        restoreFrom.getParentFile().mkdirs();
-        Files.copy(copy.toPath(), restoreFrom.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.checkBackupAndRestore();

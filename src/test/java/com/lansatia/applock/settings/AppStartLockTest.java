@@ -130,7 +130,7 @@ public class AppStartLockTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndTakesAnIntruderPhoto() throws Exception {
+    public void typedPasswordOpensMainOnlyWhenRightAndAWrongOneTakesAnIntruderPhoto() throws Exception {
         AuthByFingerPrint auth = startAuth(false);
         ((EditText) auth.findViewById(R.id.edit_text_password)).setText("999");
         auth.findViewById(R.id.button_check).performClick();
@@ -138,6 +138,10 @@ public class AppStartLockTest {
         assertNull(shadowOf(auth).getNextStartedActivity());
         Dao<Intruder, Integer> intruders = OpenHelperManager.getHelper(context, DatabaseHelper.class).getIntruderDao();
         assertEquals(1, intruders.countOf());
+        ((EditText) auth.findViewById(R.id.edit_text_password)).setText("1122026");
+        auth.findViewById(R.id.button_check).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertStarted(auth, MainActivity.class);
 
         PreferenceStore.setIntruderSwitchOn(context, false);
         startAuth(false).findViewById(R.id.button_check).performClick();

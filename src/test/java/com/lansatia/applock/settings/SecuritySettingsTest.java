@@ -42,6 +42,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen, face-down quick exit and uninstall protection. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,21 @@ public class SecuritySettingsTest {
         shadowOf(sensors).sendSensorEventToListeners(faceDownEvent(sensors));
         assertEquals(pkg, shadowOf(faceDown).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(faceDown.isFinishing());
+    }
+
+    @Test
+    public void faceDownUrlThatIsEmptyOrMalformedIsRefused() {
+        FaceDownLockActivity faceDown = Robolectric.buildActivity(FaceDownLockActivity.class).setup().get();
+        faceDown.findViewById(R.id.button3).performClick();
+        EditText url = faceDown.dialog.findViewById(R.id.edit_txt_title);
+        for (String bad : new String[] {"", "not a url"}) {
+            ShadowToast.reset();
+            url.setText(bad);
+            faceDown.dialog.findViewById(R.id.btn_dialog_ok).performClick();
+            assertEquals("Please enter valid URL", ShadowToast.getTextOfLatestToast());
+            assertTrue(faceDown.dialog.isShowing());
+            assertEquals(0, store.getInt(R.string.pref_face_down_type, 0));
+        }
     }
 
     @Test

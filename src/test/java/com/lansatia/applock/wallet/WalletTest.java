@@ -25,9 +25,11 @@ import com.lansatia.applock.data.DatabaseHelper;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -39,141 +41,156 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 
-/** The wallet's jobs, one run per kind: grid -> list -> form (add / edit / delete), plus validation rules. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
+/** The wallet's jobs through its own screens: each kind's add / edit / delete, then the rules its forms rest on. */
+@RunWith(Enclosed.class)
 @Config(qualifiers = "h1000dp")
 public class WalletTest {
     private static final String GOOD = "rec.example.com", EDITED = "new.example.com";
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static Collection<Object[]> kinds() {
-        return Arrays.asList(
-                k(0, ViewAtmDetailActivity.class, DatabaseHelper::getAtmIntegerDao),
-                k(1, ViewBankAccountDetailActivity.class, DatabaseHelper::getBankAccountIntegerDao),
-                k(2, ViewCreditCardDetailActivity.class, DatabaseHelper::getCreditCardIntegerDao),
-                k(3, ViewIdCardDetailActivity.class, DatabaseHelper::getIdCardIntegerDao),
-                k(4, ViewLicenseDetailActivity.class, DatabaseHelper::getLicenseIntegerDao),
-                k(5, ViewPassportDetailActivity.class, DatabaseHelper::getPassportIntegerDao),
-                k(6, ViewInsuranceDetailActivity.class, DatabaseHelper::getInsuranceIntegerDao),
-                k(7, ViewEmailAccountDetailActivity.class, DatabaseHelper::getEmailAccountIntegerDao),
-                k(8, ViewSocialNetworkDetailActivity.class, DatabaseHelper::getSocialNetworkIntegerDao),
-                k(9, ViewBusinessCardDetailActivity.class, DatabaseHelper::getBusinessCardIntegerDao),
-                k(10, ViewEcommerceDetailActivity.class, DatabaseHelper::geteCommerceIntegerDao),
-                k(11, ViewWebAccountDetailActivity.class, DatabaseHelper::getWebAccountIntegerDao),
-                k(12, ViewBusinessInfoDetailActivity.class, DatabaseHelper::getBusinessInfoIntegerDao),
-                k(13, ViewGeneralPurposeDetailActivity.class, DatabaseHelper::getGeneralPurposeIntegerDao),
-                k(14, ViewHealthAndHygieneDetailActivity.class, DatabaseHelper::getHealthAndHygieneIntegerDao));
-    }
-
-    private static Object[] k(int index, Class<? extends Activity> list, Function<DatabaseHelper, Dao<?, Integer>> dao) {
-        return new Object[]{index, list, dao};
-    }
-
-    private final int index;
-    private final Class<? extends Activity> listClass;
-    private final Function<DatabaseHelper, Dao<?, Integer>> dao;
     private final List<ActivityController<?>> started = new ArrayList<>();
-
-    public WalletTest(int index, Class<? extends Activity> listClass, Function<DatabaseHelper, Dao<?, Integer>> dao) {
-        this.index = index;
-        this.listClass = listClass;
-        this.dao = dao;
-    }
 
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
-    @Test
-    public void addSeeEditDeleteThroughItsOwnScreens() throws Exception {
-        Activity list = openListFromGrid();
-        // add
-        Activity form = openForm(list, list.findViewById(R.id.image_add_item));
-        fill(form, GOOD);
-        shadowOf(form).clickMenuItem(R.id.done);
-        assertEquals(GOOD, returnTo(list, form));
-        assertEquals(1, rows());
-        // edit: the row opens the form filled from the stored record
-        form = openForm(list, row(list));
-        assertEquals(GOOD, firstField(form).getText().toString());
-        fill(form, EDITED);
-        shadowOf(form).clickMenuItem(R.id.edit);
-        assertEquals(EDITED, returnTo(list, form));
-        assertEquals(1, rows());
-        // delete after the confirmation
-        form = openForm(list, row(list));
-        shadowOf(form).clickMenuItem(R.id.delete);
-        answer(true);
-        assertEquals(null, returnTo(list, form));
-        assertEquals(0, rows());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.wallet_empty).getVisibility());
-    }
-
-    /** Per kind: {field, value, message}: a required field left empty, a malformed value the form checks. */
-    private static final Map<Integer, Object[][]> REFUSED = Map.of(
-            0, new Object[][]{{"editText_cardname", "", R.string.err_msg_cardName}, {"editText_url", "https://example.com", R.string.err_msg_url}},
-            1, new Object[][]{{"editText_email", "not-an-address", R.string.err_msg_email}},
-            7, new Object[][]{{"editText_title", "", R.string.err_msg_title}});
-
-    @Test
-    public void formRulesAndCancelledDelete() throws Exception {
-        // The same rules repeat in every form; these kinds cover both dialog styles (own layout, stock buttons).
-        if (!REFUSED.containsKey(index)) {
-            return;
+    /** One run per kind: grid -> list -> form (add / edit / delete). */
+    @RunWith(ParameterizedRobolectricTestRunner.class)
+    public static class EachKind extends WalletTest {
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        public static Collection<Object[]> kinds() {
+            return Arrays.asList(
+                    k(0, ViewAtmDetailActivity.class, DatabaseHelper::getAtmIntegerDao),
+                    k(1, ViewBankAccountDetailActivity.class, DatabaseHelper::getBankAccountIntegerDao),
+                    k(2, ViewCreditCardDetailActivity.class, DatabaseHelper::getCreditCardIntegerDao),
+                    k(3, ViewIdCardDetailActivity.class, DatabaseHelper::getIdCardIntegerDao),
+                    k(4, ViewLicenseDetailActivity.class, DatabaseHelper::getLicenseIntegerDao),
+                    k(5, ViewPassportDetailActivity.class, DatabaseHelper::getPassportIntegerDao),
+                    k(6, ViewInsuranceDetailActivity.class, DatabaseHelper::getInsuranceIntegerDao),
+                    k(7, ViewEmailAccountDetailActivity.class, DatabaseHelper::getEmailAccountIntegerDao),
+                    k(8, ViewSocialNetworkDetailActivity.class, DatabaseHelper::getSocialNetworkIntegerDao),
+                    k(9, ViewBusinessCardDetailActivity.class, DatabaseHelper::getBusinessCardIntegerDao),
+                    k(10, ViewEcommerceDetailActivity.class, DatabaseHelper::geteCommerceIntegerDao),
+                    k(11, ViewWebAccountDetailActivity.class, DatabaseHelper::getWebAccountIntegerDao),
+                    k(12, ViewBusinessInfoDetailActivity.class, DatabaseHelper::getBusinessInfoIntegerDao),
+                    k(13, ViewGeneralPurposeDetailActivity.class, DatabaseHelper::getGeneralPurposeIntegerDao),
+                    k(14, ViewHealthAndHygieneDetailActivity.class, DatabaseHelper::getHealthAndHygieneIntegerDao));
         }
-        Activity list = start(new Intent(RuntimeEnvironment.getApplication(), listClass));
-        Object[][] refused = REFUSED.get(index);
-        for (Object[] rule : refused) {
+
+        private static Object[] k(int index, Class<? extends Activity> list, Function<DatabaseHelper, Dao<?, Integer>> dao) {
+            return new Object[]{index, list, dao};
+        }
+
+        private final int index;
+        private final Class<? extends Activity> listClass;
+        private final Function<DatabaseHelper, Dao<?, Integer>> dao;
+
+        public EachKind(int index, Class<? extends Activity> listClass, Function<DatabaseHelper, Dao<?, Integer>> dao) {
+            this.index = index;
+            this.listClass = listClass;
+            this.dao = dao;
+        }
+
+        @Test
+        public void addSeeEditDeleteThroughItsOwnScreens() throws Exception {
+            Activity list = openListFromGrid();
+            // add
             Activity form = openForm(list, list.findViewById(R.id.image_add_item));
             fill(form, GOOD);
-            EditText field = form.findViewById(form.getResources().getIdentifier((String) rule[0], "id", form.getPackageName()));
-            field.setText((String) rule[1]);
             shadowOf(form).clickMenuItem(R.id.done);
-            assertEquals(form.getString((Integer) rule[2]), String.valueOf(field.getError()));
+            assertEquals(GOOD, returnTo(list, form));
+            assertEquals(1, rows(dao));
+            // edit: the row opens the form filled from the stored record
+            form = openForm(list, row(list));
+            assertEquals(GOOD, firstField(form).getText().toString());
+            fill(form, EDITED);
+            shadowOf(form).clickMenuItem(R.id.edit);
+            assertEquals(EDITED, returnTo(list, form));
+            assertEquals(1, rows(dao));
+            // delete after the confirmation
+            form = openForm(list, row(list));
+            shadowOf(form).clickMenuItem(R.id.delete);
+            answer(true);
+            assertEquals(null, returnTo(list, form));
+            assertEquals(0, rows(dao));
+            assertEquals(View.VISIBLE, list.findViewById(R.id.wallet_empty).getVisibility());
+        }
+
+        private Activity openListFromGrid() throws Exception {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletCategoryActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            WalletCategoryActivity grid = (WalletCategoryActivity) start(intent);
+            RecyclerView cells = grid.findViewById(R.id.WalletRecycler);
+            int position = 0;
+            while (grid.adapter.getItemViewType(position) == 2 || grid.adapter.toWalletIndex(position) != index) position++;
+            cells.findViewHolderForAdapterPosition(position).itemView.performClick();
+            Intent next = null;
+            for (int i = 0; i < 50 && next == null; i++) {
+                idle();
+                next = shadowOf(grid).getNextStartedActivity();
+            }
+            assertEquals(listClass.getName(), next.getComponent().getClassName());
+            return start(next);
+        }
+    }
+
+    /** The rules repeat in every form; these kinds cover all three delete dialogs (own layout in either AlertDialog, stock buttons). */
+    @RunWith(RobolectricTestRunner.class)
+    public static class FormRules extends WalletTest {
+        @Test
+        public void atmRefusesAnEmptyNameAndAUrlThatIsNotABareDomain() throws Exception {
+            refusedThenCancelledDeleteKeeps(ViewAtmDetailActivity.class, DatabaseHelper::getAtmIntegerDao,
+                    new Object[]{"editText_cardname", "", R.string.err_msg_cardName},
+                    new Object[]{"editText_url", "https://example.com", R.string.err_msg_url});
+        }
+
+        @Test
+        public void bankAccountRefusesAMalformedEmail() throws Exception {
+            refusedThenCancelledDeleteKeeps(ViewBankAccountDetailActivity.class, DatabaseHelper::getBankAccountIntegerDao,
+                    new Object[]{"editText_email", "not-an-address", R.string.err_msg_email});
+        }
+
+        @Test
+        public void emailAccountRefusesAnEmptyTitle() throws Exception {
+            refusedThenCancelledDeleteKeeps(ViewEmailAccountDetailActivity.class, DatabaseHelper::getEmailAccountIntegerDao,
+                    new Object[]{"editText_title", "", R.string.err_msg_title});
+        }
+
+        /** Each {field, value, message} is refused with the message and saves nothing; then a saved record survives a cancelled delete. */
+        private void refusedThenCancelledDeleteKeeps(Class<? extends Activity> listClass,
+                Function<DatabaseHelper, Dao<?, Integer>> dao, Object[]... refused) throws Exception {
+            Activity list = start(new Intent(RuntimeEnvironment.getApplication(), listClass));
+            for (Object[] rule : refused) {
+                Activity form = openForm(list, list.findViewById(R.id.image_add_item));
+                fill(form, GOOD);
+                EditText field = form.findViewById(form.getResources().getIdentifier((String) rule[0], "id", form.getPackageName()));
+                field.setText((String) rule[1]);
+                shadowOf(form).clickMenuItem(R.id.done);
+                assertEquals(form.getString((Integer) rule[2]), String.valueOf(field.getError()));
+                assertFalse(form.isFinishing());
+                assertEquals(0, rows(dao));
+            }
+            Activity form = openForm(list, list.findViewById(R.id.image_add_item));
+            fill(form, GOOD);
+            shadowOf(form).clickMenuItem(R.id.done);
+            returnTo(list, form);
+            form = openForm(list, row(list));
+            shadowOf(form).clickMenuItem(R.id.delete);
+            answer(false);
             assertFalse(form.isFinishing());
-            assertEquals(0, rows());
+            assertEquals(1, rows(dao));
         }
-        // a saved record survives a cancelled delete
-        Activity form = openForm(list, list.findViewById(R.id.image_add_item));
-        fill(form, GOOD);
-        shadowOf(form).clickMenuItem(R.id.done);
-        returnTo(list, form);
-        form = openForm(list, row(list));
-        shadowOf(form).clickMenuItem(R.id.delete);
-        answer(false);
-        assertFalse(form.isFinishing());
-        assertEquals(1, rows());
     }
 
-    private Activity openListFromGrid() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletCategoryActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        WalletCategoryActivity grid = (WalletCategoryActivity) start(intent);
-        RecyclerView cells = grid.findViewById(R.id.WalletRecycler);
-        int position = 0;
-        while (grid.adapter.getItemViewType(position) == 2 || grid.adapter.toWalletIndex(position) != index) position++;
-        cells.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            idle();
-            next = shadowOf(grid).getNextStartedActivity();
-        }
-        assertEquals(listClass.getName(), next.getComponent().getClassName());
-        return start(next);
-    }
-
-    private Activity openForm(Activity list, View tapped) throws Exception {
+    Activity openForm(Activity list, View tapped) throws Exception {
         tapped.performClick();
         ShadowActivity.IntentForResult sent = shadowOf(list).getNextStartedActivityForResult();
         return start(sent.intent);
     }
 
     /** Hands the form's result back to the list as the system would; returns the title the list shows. */
-    private String returnTo(Activity list, Activity form) {
+    String returnTo(Activity list, Activity form) {
         assertTrue(form.isFinishing());
         Intent sent = form.getIntent();
         shadowOf(list).receiveResult(sent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -183,7 +200,7 @@ public class WalletTest {
         return ((TextView) row(list).findViewById(R.id.text_view_title)).getText().toString();
     }
 
-    private View row(Activity list) {
+    View row(Activity list) {
         RecyclerView items = list.findViewById(R.id.item_detail_recycler);
         items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         items.layout(0, 0, 1000, 2000);
@@ -225,7 +242,7 @@ public class WalletTest {
         assertFalse(dialog.isShowing());
     }
 
-    private long rows() throws Exception {
+    private static long rows(Function<DatabaseHelper, Dao<?, Integer>> dao) throws Exception {
         DatabaseHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class);
         try {
             return dao.apply(helper).countOf();
@@ -234,7 +251,7 @@ public class WalletTest {
         }
     }
 
-    private Activity start(Intent intent) throws Exception {
+    Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(0, controller);
