@@ -1,6 +1,8 @@
 package com.lansatia.applock.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import app.ads.AdHelper;
 import app.storage.PreferenceStore;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The app's own start lock: first-run set-up, unlocking, fingerprint and password recovery. */
@@ -61,10 +66,14 @@ public class AppStartLockTest {
 
     /** A returning user: calendar password of 1 Dec 2026 (day, month, year run together), answer set. */
     private AuthByFingerPrint startAuth(boolean clock) {
+        returningUser(clock);
+        return Robolectric.buildActivity(AuthByFingerPrint.class).setup().get();
+    }
+
+    private void returningUser(boolean clock) {
         defaults.edit().putString("pref_password", "1122026").putBoolean("pref_switch_clock", clock).commit();
         store.putString(R.string.preference_security_question, "Q?").commit();
         store.putString(R.string.preference_security_answer, "Rex").commit();
-        return Robolectric.buildActivity(AuthByFingerPrint.class).setup().get();
     }
 
     private static void assertStarted(Activity activity, Class<?> target) {
@@ -94,6 +103,18 @@ public class AppStartLockTest {
                 store.getString(R.string.preference_security_question));
         assertEquals("Rex", store.getString(R.string.preference_security_answer));
         assertStarted(setup, AuthByFingerPrint.class);
+    }
+
+    @Test
+    public void bannerScreensStayUpWithTheirLabelWhenResumedASecondTime() {
+        returningUser(true);
+        assertTrue(AdHelper.isNetworkAvailable(context));
+        for (Class<? extends Activity> screen : List.of(AuthByFingerPrint.class, ClockPasswordActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause().stop().restart().start().resume();
+            assertNotNull(controller.get().findViewById(R.id.tv_placeholder));
+            assertFalse(controller.get().isFinishing());
+        }
     }
 
     @Test
