@@ -507,6 +507,7 @@ public class AddNote extends FaceDownLockBaseActivity {
                                                 // The range is the duration in milliseconds, so
                                                 // progress values are playback positions in ms.
                                                 seekBar.setMax(player.getDuration());
+                                                player.start();
                                                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                                     @Override
                                                     public void onPrepared(MediaPlayer mediaPlayer) {

@@ -17,6 +17,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import androidx.appcompat.widget.SearchView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +80,7 @@ public class SecureNotesTest {
     }
 
     @Test
-    public void voiceMemoRecordsToItsFile() throws Exception {
+    public void voiceMemoRecordsToItsFileAndPlaysOnTheFirstTap() throws Exception {
         AddNote note = Robolectric.buildActivity(AddNote.class).setup().get();
         note.findViewById(R.id.toggleButton_status).performClick();
         note.findViewById(R.id.btnRecord).performClick();
@@ -89,5 +91,13 @@ public class SecureNotesTest {
         Notepad saved = dao.queryForAll().get(0);
         assertEquals(output, saved.getmFilePath());
         assertEquals("My Recording#1.mp4", saved.getmName());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(output), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        SecureNotesActivity notes = Robolectric.buildActivity(SecureNotesActivity.class).setup().get();
+        row(notes, R.id.notes_recycler_view, 0).performClick();
+        AddNote reopened = Robolectric.buildActivity(AddNote.class, shadowOf(notes).getNextStartedActivityForResult().intent).setup().get();
+        reopened.findViewById(R.id.card_view).performClick();
+        reopened.findViewById(R.id.fab_play).performClick();
+        assertTrue(reopened.player.isPlaying());
     }
 }
