@@ -1,16 +1,11 @@
 package com.lansatia.applock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansatia.applock.model.ResponseAds;
@@ -20,12 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-/** More apps lists the configured apps and opens their store page; the app-open ad finds no fill and the app goes on. */
+/** More apps lists the configured apps and opens their store page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsScreensTest {
     @After
@@ -55,22 +46,5 @@ public class AdsScreensTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=org.example.notes", store.getDataString());
-    }
-
-    @Test
-    public void appOpenOnReturnFindsNoAdAndActivityResumes() {
-        AppOpenManager manager = new AppOpenManager(MyApp.instance);
-        ActivityController<AdsListActivity> screen = Robolectric.buildActivity(AdsListActivity.class).setup();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        screen.pause().stop();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        screen.restart().start().resume();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(manager.appOpenAd);
-        assertEquals(screen.get(), manager.currentActivity);
-        assertEquals(false, AppOpenManager.isAdShowing);
-        assertEquals(false, ((Activity) screen.get()).isFinishing());
     }
 }

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 /**
  * The README's start command (not a test of a job): boots the launcher activity that the manifest names, with the
- * real Application, manifest and resources, lets the main looper run, prints the screen and its texts, and follows
+ * real Application, manifest, resources and content providers, lets the main looper run, prints the screen and its texts, and follows
  * the screens that the app itself opens. Run: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,7 @@ public class LaunchApp {
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        Host.createDeclaredProviders();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 0; intent != null && screen < 6; screen++) {
             Class<?> cls = Class.forName(intent.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.lansatia.applock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
@@ -27,10 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import app.splash.AppOpenLoadCallback;
 
 import app.network.RetrofitClient;
 import app.storage.PreferenceStore;
@@ -58,6 +68,8 @@ public class SplashActivityTest {
     public void tearDown() throws Exception {
         if (server != null) server.shutdown();
         SplashActivity.showExit = false; // set by the served config; the flags live for the process
+        // the declared providers' FileProvider caches its roots, which name this test's folders, for the process
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @Test
@@ -76,11 +88,13 @@ public class SplashActivityTest {
         assertTrue(themes[1].isLocal());
     }
 
+    private ActivityController<SplashActivity> splashController;
     private SplashActivity splash;
 
     /** Starts the launcher and lets its callbacks (main looper, network thread) run until it opens a screen. */
     private IntentForResult start() throws InterruptedException {
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splashController = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = splashController.get();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
@@ -101,11 +115,15 @@ public class SplashActivityTest {
         assertPasswordSetup(start());
     }
 
-    @Test
-    public void returningUserOpensUnlockScreenAndFinishes() throws Exception {
-        // as ClockPasswordActivity saves a new password
+    /** As ClockPasswordActivity saves a new password. */
+    private void returningUser() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_password", "1712026")
                 .putBoolean("pref_switch_clock", true).putBoolean("pref_is_first_password_set", true).commit();
+    }
+
+    @Test
+    public void returningUserOpensUnlockScreenAndFinishes() throws Exception {
+        returningUser();
         IntentForResult next = start();
         assertEquals(AuthByFingerPrint.class.getName(), next.intent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -150,6 +168,32 @@ public class SplashActivityTest {
         assertEquals("http://localhost/game", SplashActivity.lastAdId);
         assertTrue(SplashActivity.showExit);
         assertNotNull(splash.inMobiInterstitial); // the chain reached its last link, whose no fill moved on
+    }
+
+    @Test
+    public void comingBackToTheAppAsksForAnAppOpenAdAndResumesTheMainScreen() throws Exception {
+        Host.createDeclaredProviders();
+        serveConfig(new MockResponse().setBody("{\"data\":{\"app\":{\"moreApp\":[],\"custom\":{}},"
+                + "\"adsList\":{\"Admob\":{\"app_open\":\"admob-open\"}}}}"));
+        returningUser();
+        start();
+        AppOpenManager manager = null;
+        for (Object callbacks : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
+            if (callbacks instanceof AppOpenManager) manager = (AppOpenManager) callbacks;
+        }
+        splashController.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppOpenLoadCallback beforeLeaving = manager.loadCallback;
+
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(manager.loadCallback);
+        assertNotSame(beforeLeaving, manager.loadCallback);
+        assertNull(manager.appOpenAd);
+        assertFalse(AppOpenManager.isAdShowing);
+        assertEquals(Lifecycle.State.RESUMED, main.get().getLifecycle().getCurrentState());
     }
 
     @Test
