@@ -23,8 +23,8 @@ import java.time.Duration;
 
 /**
  * The README's start command (not a test of a job): boots the launcher activity that the manifest names, with the
- * real Application, manifest, resources and content providers, lets the main looper run, prints the screen and its texts, and follows
- * the screens that the app itself opens. Run: mvn -q test -Dtest=LaunchApp
+ * real Application, manifest, resources and content providers, lets the main looper run, prints the screen and its
+ * texts, and follows the screens that the app itself opens. Run: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {

@@ -40,9 +40,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import app.splash.AppOpenLoadCallback;
-
 import app.network.RetrofitClient;
+import app.splash.AppOpenLoadCallback;
 import app.storage.PreferenceStore;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
