@@ -93,6 +93,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * priority-1 apps.
      */
     public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        private ArrayList<AppListInfo> loadedApps = new ArrayList<>();
+        private int loadedHeaderIndex = -1;
+
         public LoadAppsTask() {
         }
 
@@ -116,7 +119,6 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } catch (SQLException e3) {
                 e3.printStackTrace();
             }
-            AppListAdapter.this.displayedApps = new ArrayList<>();
             Iterator it = AppListAdapter.this.headerItems.iterator();
             while (it.hasNext()) {
                 AppListInfo appListInfo = (AppListInfo) it.next();
@@ -124,13 +126,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // when a header's text equals it exactly; otherwise it keeps its previous value,
                 // which starts at 0.
                 if (appListInfo.getAppName().equals("Apps")) {
-                    AppListAdapter appListAdapter = AppListAdapter.this;
-                    appListAdapter.appsHeaderIndex = appListAdapter.displayedApps.size();
+                    this.loadedHeaderIndex = this.loadedApps.size();
                 }
-                AppListAdapter.this.displayedApps.add(appListInfo);
+                this.loadedApps.add(appListInfo);
                 for (AppListInfo appListInfo2 : AppListAdapter.this.storedApps) {
                     if (appListInfo2.getPriority() == appListInfo.getPriority() - 1) {
-                        AppListAdapter.this.displayedApps.add(appListInfo2);
+                        this.loadedApps.add(appListInfo2);
                     }
                 }
             }
@@ -142,6 +143,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Runs on the main thread. It sorts, refreshes, and then snapshots allApps as the
             // unfiltered source that filter() restores from. needsReload is cleared before
             // onListChanged, so onListChanged runs once each time the flag is set.
+            AppListAdapter.this.displayedApps = this.loadedApps;
+            if (this.loadedHeaderIndex >= 0) {
+                AppListAdapter.this.appsHeaderIndex = this.loadedHeaderIndex;
+            }
             Collections.sort(AppListAdapter.this.displayedApps);
             AppListAdapter.this.notifyDataSetChanged();
             if (AppListAdapter.this.needsReload) {
@@ -257,21 +262,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
                     appViewHolder.label.setText(appListInfo.getAppName());
                     // The icon stays hidden for a package that is not installed:
-                    // NameNotFoundException is caught below and skips the rest of the binding.
+                    // NameNotFoundException is caught below and skips setting the icon.
                     appViewHolder.icon.setVisibility(View.GONE);
                     if (this.displayedApps.get(toDataPosition(position)).isLocked.booleanValue()) {
                         appViewHolder.lockSwitch.setChecked(true);
                     } else {
                         appViewHolder.lockSwitch.setChecked(false);
-                    }
-                    PackageItemInfo applicationInfo = this.packageManager.getApplicationInfo(this.displayedApps.get(toDataPosition(position)).getPackageName(), 0);
-                    String packageName = appListInfo.getPackageName();
-                    Drawable loadIcon = applicationInfo.loadIcon(this.packageManager);
-                    if (loadIcon == null) {
-                        appViewHolder.icon.setVisibility(View.GONE);
-                    } else {
-                        appViewHolder.icon.setBackground(loadIcon);
-                        appViewHolder.icon.setVisibility(View.VISIBLE);
                     }
                     // Reacts only to user presses, so the setChecked calls made while binding
                     // never write to the database. It updates the in-memory flag and the islocked
@@ -305,6 +301,15 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         }
                     });
+                    PackageItemInfo applicationInfo = this.packageManager.getApplicationInfo(this.displayedApps.get(toDataPosition(position)).getPackageName(), 0);
+                    String packageName = appListInfo.getPackageName();
+                    Drawable loadIcon = applicationInfo.loadIcon(this.packageManager);
+                    if (loadIcon == null) {
+                        appViewHolder.icon.setVisibility(View.GONE);
+                    } else {
+                        appViewHolder.icon.setBackground(loadIcon);
+                        appViewHolder.icon.setVisibility(View.VISIBLE);
+                    }
                 } else if (itemViewType == 1) {
                     ((CategoryViewHolder) viewHolder).nameView.setText(this.displayedApps.get(toDataPosition(position)).appName);
                 } else if (itemViewType == 2) {
