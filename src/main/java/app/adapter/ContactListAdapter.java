@@ -46,6 +46,7 @@ public final class ContactListAdapter
     public ContactListAdapter(Context context, List contacts, Dao contactDao, SwipeMenuRecyclerView recyclerView) {
         new Random();
         OpenHelperManager.getHelper(context, DatabaseHelper.class).getContactsDao();
+        OpenHelperManager.releaseHelper();
         this.contacts = contacts;
         this.recyclerView = recyclerView;
         this.context = context;
@@ -137,8 +138,9 @@ public final class ContactListAdapter
             }
 
             markSelected(holder2);
+        } else if (selectedContacts.contains(contact)) {
+            markSelected(holder2);
         } else {
-            selectedContacts.clear();
             resetItemView(holder2);
         }
 

@@ -330,6 +330,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         if (item.getItemId() == R.id.action_deselect_all) {
             isSearching = false;
             contactAdapter.selectMode = false;
+            ContactListAdapter.selectedContacts.clear();
             contactAdapter.notifyDataSetChanged();
             contactAdapter.setContacts(contacts);
         }
@@ -361,6 +362,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
                                     refreshContacts();
                                 }
                             }
+                            ContactListAdapter.selectedContacts.clear();
                         }
                     } catch (SQLException sQLException) {
                         sQLException.printStackTrace();
