@@ -51,6 +51,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
         if (item2.versionInfo != null){
                 vh.versionView.setVisibility(View.VISIBLE);
                 vh.versionView.setText(item2.versionInfo);
+        } else {
+                vh.versionView.setVisibility(View.GONE);
         }
     }
 
@@ -120,8 +122,11 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                             try {
                                 activity.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
-                                activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("https://play.google.com/store/apps/developer?id=exampledev")));
+                                try {
+                                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("https://play.google.com/store/apps/developer?id=exampledev")));
+                                } catch (ActivityNotFoundException e2) {
+                                }
                             }
                         }
                     } else if (pos == 4) {
