@@ -146,10 +146,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
         } else {
             selectMode = false;
         }
-        // As in the notes list, each bind resets selectedSongs: all songs in selectMode, otherwise
-        // empty. Long-press picks last only until the next rebind.
+        // In selectMode each bind resets selectedSongs to all songs; otherwise the row shows
+        // whether its song was picked by long-press.
         holder.checkView.setVisibility(View.GONE);
-        selectedSongs.clear();
 
         if (selectMode) {
             if (songs != null) {
@@ -158,8 +157,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
             }
 
             markSelected(holder);
+        } else if (selectedSongs.contains(song)) {
+            markSelected(holder);
         } else {
-            selectedSongs.clear();
             unmarkSelected(holder);
         }
 

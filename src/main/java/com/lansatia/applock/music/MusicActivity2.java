@@ -329,10 +329,11 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
             case android.R.id.home:
                 onBackPressed();
                 break;
-            // Deselect-all and select-all only flip selectMode and redraw the full list on the UI
-            // thread.
+            // Deselect-all and select-all flip selectMode and redraw the full list on the UI
+            // thread; deselect-all also empties the selection.
             case R.id.action_deselect_all:
                 musicAdapter.selectMode = false;
+                musicAdapter.selectedSongs.clear();
                 musicAdapter.songs = hiddenMusicList;
                 ((Activity) musicAdapter.context).runOnUiThread(new AdapterRefreshRunnable(musicAdapter));
                 break;
