@@ -73,8 +73,8 @@ public final class ThemeClickListener implements View.OnClickListener {
 
                     ArrayList<Theme> lt = (ArrayList<Theme>) new Gson().fromJson(json, type);
                     // The clicked theme is appended to the stored local list only when that list
-                    // lacks the previously selected theme.
-                    if (!lt.contains(themeAdapter.selectedTheme)) {
+                    // lacks the clicked theme.
+                    if (!lt.contains(theme)) {
                         lt.add(theme);
                         themeAdapter.prefs.put(R.string.pref_themes, (new Gson()).toJson(lt));
                         themeAdapter.prefs.apply2();
