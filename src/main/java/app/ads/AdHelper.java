@@ -66,6 +66,8 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -328,6 +330,9 @@ public final class AdHelper
         @Override
         public void onInterstitialDismissed(Ad ad) {
           com.google.android.gms.ads.AdView ignored = admobBanner;
+          if (interstitialShowListener != null) {
+            interstitialShowListener.onInterstitialDismissed(ad);
+          }
         }
 
         @Override
@@ -2386,6 +2391,7 @@ public final class AdHelper
      * again.
      */
     public static InterstitialAd currentInterstitialAd;
+    private static InterstitialAdListener interstitialShowListener;
     public static AdView asbWelcomeBannerAd, asbHomeBannerAd, asbCommonBannerAd;
     public static com.facebook.ads.NativeAd facebookNativeAdSpare;
     public static MaxNativeAdView applovinNativeAdView;
@@ -2545,8 +2551,8 @@ public final class AdHelper
         if (currentInterstitialAd != null && currentInterstitialAd.isAdLoaded() && !currentInterstitialAd.isAdInvalidated()) {
             InterstitialNavListener interstitialAdListener = new InterstitialNavListener(activity, intent, launchActivity, finishActivity);
 
-            // Only attaches the listener; the ad is already loaded
-            currentInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+            // The load listener forwards dismissal to this one; the ad is already loaded
+            interstitialShowListener = interstitialAdListener;
 
             currentInterstitialAd.show();
         } else {
@@ -2649,8 +2655,8 @@ public final class AdHelper
         if (currentInterstitialAd != null && currentInterstitialAd.isAdLoaded() && !currentInterstitialAd.isAdInvalidated()) {
             InterstitialCloseListener interstitialAdListener = new InterstitialCloseListener(callback);
 
-            // Only attaches the listener; the ad is already loaded
-            currentInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+            // The load listener forwards dismissal to this one; the ad is already loaded
+            interstitialShowListener = interstitialAdListener;
 
             currentInterstitialAd.show();
         } else {
@@ -4672,7 +4678,7 @@ public final class AdHelper
     }
 
 
-    // Loads an AppLovin rewarded ad; falls back to Unity when it is not ready right away.
+    // Loads an AppLovin rewarded ad; falls back to Unity when loading fails.
     public static void loadRewardedAd2(Activity activity, String subKey, String key) {
 
         // Only these three rewarded keys have provider flags. Other keys still load but mark
@@ -4687,11 +4693,44 @@ public final class AdHelper
         if (subKey != null && !subKey.equals("")) {
 
             applovinRewardedAd = MaxRewardedAd.getInstance(subKey, activity);
+            // Unity is loaded only when the AppLovin load reports a failure.
+            applovinRewardedAd.setListener(new MaxRewardedAdListener() {
+                @Override
+                public void onAdLoaded(MaxAd ad) {
+                }
+
+                @Override
+                public void onAdDisplayed(MaxAd ad) {
+                }
+
+                @Override
+                public void onAdHidden(MaxAd ad) {
+                }
+
+                @Override
+                public void onAdClicked(MaxAd ad) {
+                }
+
+                @Override
+                public void onAdLoadFailed(String adUnitId, MaxError error) {
+                    loadUnityReward(activity, MyApp.getPref("unity_reward_social"), key);
+                }
+
+                @Override
+                public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                }
+
+                @Override
+                public void onUserRewarded(MaxAd ad, MaxReward reward) {
+                }
+
+                public void onRewardedVideoStarted(MaxAd ad) {
+                }
+
+                public void onRewardedVideoCompleted(MaxAd ad) {
+                }
+            });
             applovinRewardedAd.loadAd();
-            // isReady is checked immediately after loadAd starts. So Unity is also loaded whenever
-            // the AppLovin ad is not ready at that moment, not only when it fails.
-            if (!applovinRewardedAd.isReady())
-                loadUnityReward(activity, MyApp.getPref("unity_reward_social"), key);
         } else loadUnityReward(activity, MyApp.getPref("unity_reward_social"), key);
     }
 
@@ -4891,17 +4930,16 @@ public final class AdHelper
                     public final void onAdLoaded(Ad ad) {
                         ad.getPlacementId();
                         com.google.android.gms.ads.AdView currentAdmobBanner = admobBanner;
-                        // Each slot takes whatever facebookBanner holds when this runs, which is
-                        // the view from the latest loadBanner call; an unknown type is kept only
-                        // in facebookBanner.
+                        // Each slot takes the view this call loaded; an unknown type is stored in
+                        // no slot.
                         if (bannerType.equals("abHome")) {
-                            abHomeBannerAd = facebookBanner;
+                            abHomeBannerAd = adView;
                         }
                         else if (bannerType.equals("abCommon")) {
-                            abCommonBannerAd = facebookBanner;
+                            abCommonBannerAd = adView;
                         }
                         else if (bannerType.equals("ab90")) {
-                            ab90BannerAd = facebookBanner;
+                            ab90BannerAd = adView;
                         }
                     }
 
