@@ -109,7 +109,7 @@ public final class DispatchingCallback implements fetch.Fetcher.Callback, messag
     }
 
     public final void onEvent(events.Event event) {
-        String value = (String) (Object) event;
+        Object value = event;
     }
 
     public final void onMessage(messaging.Message message) {
@@ -285,7 +285,7 @@ public final class DispatchingCallback implements fetch.Fetcher.Callback, messag
                                 break;
                             }
                             break;
-                        case 203654542:
+                        case 1153765347:
                             if (imageField.equals("baseAddress")) {
                                 i = 3;
                                 break;
