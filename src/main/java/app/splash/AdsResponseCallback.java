@@ -92,6 +92,8 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
                     } else {
                         MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new RemoteConfigFetchListener(activity));
                     }
+                } else {
+                    activity.startNextScreen();
                 }
             } else {
                 activity.startNextScreen();
