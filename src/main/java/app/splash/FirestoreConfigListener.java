@@ -73,6 +73,8 @@ public final class FirestoreConfigListener implements OnCompleteListener<QuerySn
                                     .build();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            activity.startNextScreen();
+                            continue;
                         }
                     }
                     // A fresh service and call are made on every match; AdsResponseCallback
