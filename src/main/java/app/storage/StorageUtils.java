@@ -138,13 +138,14 @@ public final class StorageUtils {
                     if (targetDocument != null) {
                         // at this point, targetDocument maps to the file we want to output to
                         InputStream in = null;
+                        OutputStream out = null;
                         try {
                             in = new FileInputStream(inputFile);
 
                             // Writes through the ContentResolver stream of the document URI, not
                             // through a File. Copy errors are printed and swallowed, so the caller
                             // only sees the result through outFile.exists().
-                            OutputStream out = activity.getContentResolver().openOutputStream(((DocumentUri) targetDocument).uri);
+                            out = activity.getContentResolver().openOutputStream(((DocumentUri) targetDocument).uri);
 
                             // Uses a 16 KiB buffer. The java.io copies in this class use 1 KiB.
                             byte[] buffer = new byte[16 * 1024];
@@ -159,8 +160,15 @@ public final class StorageUtils {
                             out.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            closeQuietly(out);
+                            deleteFile(activity, outFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            closeQuietly(out);
+                            deleteFile(activity, outFile);
+                        } finally {
+                            closeQuietly(in);
+                            closeQuietly(out);
                         }
                     }
                 } else {
@@ -197,15 +205,22 @@ public final class StorageUtils {
         }
 
         if (dst != null) {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = new FileInputStream(src);
+                out = new FileOutputStream(dst);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.close();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
-            in.close();
-            out.close();
             dstFolder.renameTo(dst);
         }
         return dst;
@@ -216,9 +231,11 @@ public final class StorageUtils {
      * swallowed, and the caller gets no result.
      */
     public static void copyFileContent(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dst);
             byte[] buffer = new byte[1024];
 
             int c;
@@ -233,8 +250,22 @@ public final class StorageUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            dst.delete();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
