@@ -46,17 +46,19 @@ import java.util.List;
 public final class WalletTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<WalletTypes> walletTypes;
     public final Activity activity;
+    private final boolean networkAvailable;
     
     public WalletTypeAdapter(Activity activity, ArrayList<WalletTypes> arrayList) {
         this.walletTypes = arrayList;
         this.activity = activity;
+        this.networkAvailable = StorageUtils.isNetworkAvailable(activity);
     }
     
     // Maps an adapter position to a wallet type index, skipping the ad slot at position 8.
     public int toWalletIndex(int n) {
-        // Count, view type and this mapping each check connectivity on their own. They only agree
-        // while that state stays the same between calls.
-        if (StorageUtils.isNetworkAvailable(this.activity)) {
+        // Count, view type and this mapping share the connectivity state taken when the adapter
+        // was created, so they always agree.
+        if (networkAvailable) {
             if (n <= 8) return n;
             n--;
         }
@@ -65,7 +67,7 @@ public final class WalletTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
     
     @Override
     public int getItemCount() {
-        if (StorageUtils.isNetworkAvailable(activity)) {
+        if (networkAvailable) {
             // Example: 15 categories give 16 rows online and 15 offline.
             return walletTypes.size() + 1;
         } else {
@@ -77,7 +79,7 @@ public final class WalletTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Only position 8, and only while online, gets view type 2, which selects the ad layout in
         // onCreateViewHolder.
-        if (StorageUtils.isNetworkAvailable(this.activity) && position > 0 && position == 8) {
+        if (networkAvailable && position > 0 && position == 8) {
             return 2; // AD TYPE
         }
         
@@ -194,6 +196,7 @@ public final class WalletTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.titleView.setText(walletTypes.get(toWalletIndex(position)).walletName);
                 viewHolder.iconView.setImageResource(walletTypes.get(toWalletIndex(position)).walletIcon);
                 int n = toWalletIndex(position);
+                viewHolder.itemLayout.setVisibility(View.VISIBLE);
                 // Index 15 carries the native ad. Online, its card and image are shown and loaded.
                 // Offline, the whole item is hidden.
                 if (n == 15) {
