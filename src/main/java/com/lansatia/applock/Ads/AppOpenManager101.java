@@ -30,6 +30,7 @@ public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks
      */
     public static boolean isShowingAd = false;
     public Activity currentActivity;
+    private static AppOpenManager101 processObserver;
 
     public interface ShowCallback {
         void onDismissed();
@@ -44,6 +45,9 @@ public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks
         if (Build.VERSION.SDK_INT >= 29)
             splashActivity.registerActivityLifecycleCallbacks(this);
         adUnitId = MyApp.getPref("app_open_splash");
+        if (processObserver != null)
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(processObserver);
+        processObserver = this;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
