@@ -346,6 +346,10 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     alert.show();
 
                 }
+                else
+                {
+                    showInfoDialog();
+                }
             }
             else
             {
@@ -363,6 +367,8 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
 
     public final class RestoreBackupTask extends AsyncTask<Void, Void, Void>
     {
+        private boolean restoreFailed = false;
+
         @Override
         public final void onPreExecute()
         {
@@ -397,6 +403,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             catch (Exception e)
             {
                 e.printStackTrace();
+                restoreFailed = true;
             }
             return null;
         }
@@ -404,6 +411,10 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         @Override
         public final void onPostExecute(Void result)
         {
+            if (restoreFailed)
+            {
+                Toast.makeText(MainActivity.this, "Backup could not be restored.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -498,6 +509,8 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     showAllFilesAccessDialog();
+                } else {
+                    checkBackupAndRestore();
                 }
             } else {
                 checkBackupAndRestore();
