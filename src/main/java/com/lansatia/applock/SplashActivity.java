@@ -607,6 +607,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
             }
