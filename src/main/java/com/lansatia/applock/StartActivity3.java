@@ -107,6 +107,11 @@ public class StartActivity3 extends AppCompatActivity implements View.OnClickLis
                 intent.putExtra("from_settings", false);
                 startActivity(intent);
                 finish();
+            } else {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                startActivity(intent);
+                finish();
             }
         } else {
             finishAffinity();
