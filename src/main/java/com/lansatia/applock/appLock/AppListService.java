@@ -141,11 +141,15 @@ public class AppListService extends Service {
             unregisterReceiver(packageReceiver);
         }
         unregisterReceivers();
+        if (this.dbHelper != null) {
+            OpenHelperManager.releaseHelper();
+            this.dbHelper = null;
+        }
         // A requested restart returns early and skips super.onDestroy. stoppedByUser keeps its
         // value on this path.
         if (this.restartRequested && this.prefs.getBoolean2(R.string.pref_is_service_running, Boolean.FALSE)) {
             sendBroadcast(new Intent("restartService").setPackage(getPackageName()));
-            startPolling();
+            this.mainHandler.removeCallbacksAndMessages(null);
             this.restartRequested = false;
             return;
         }
@@ -153,7 +157,7 @@ public class AppListService extends Service {
         // broadcast.
         if (!this.stoppedByUser) {
             sendBroadcast(new Intent("restartService").setPackage(getPackageName()));
-            startPolling();
+            this.mainHandler.removeCallbacksAndMessages(null);
         }
         this.stoppedByUser = false;
         super.onDestroy();
@@ -192,8 +196,11 @@ public class AppListService extends Service {
            startForeground(2, new Notification());
        }
 
-        // Runs on every start command, repeats included. Each run makes a new Timer that ticks
-        // ServiceTimerTask every second after a one-second delay.
+        // Runs on every start command, repeats included. Each run replaces any earlier Timer with
+        // a new one that ticks ServiceTimerTask every second after a one-second delay.
+        if (pollingTimer != null) {
+            pollingTimer.cancel();
+        }
         pollingTimer= new Timer();
         ServiceTimerTask time=new ServiceTimerTask(this);
         pollingTimer.schedule(time, 1000, 1000);
@@ -458,9 +465,12 @@ public class AppListService extends Service {
     }
 
     public final void startPolling() {
-        // Each call builds a new runnable and replaces pollingRunnable, and stopPolling removes
-        // only the one stored here. The first check runs at once, then every 250 ms on the main
-        // thread.
+        // Each call removes the previous runnable, then builds a new one and stores it in
+        // pollingRunnable, which stopPolling removes. The first check runs at once, then every
+        // 250 ms on the main thread.
+        if (this.pollingRunnable != null) {
+            this.mainHandler.removeCallbacks(this.pollingRunnable);
+        }
         this.pollingRunnable = new Runnable() {
 
             @Override
@@ -479,6 +489,9 @@ public class AppListService extends Service {
             PendingIntent getservicePending = getStartPendingIntent(context);
             if (alarmManager != null) {
                 alarmManager.cancel(getservicePending);
+            }
+            if (this.mainHandler != null && this.pollingRunnable != null) {
+                this.mainHandler.removeCallbacks(this.pollingRunnable);
             }
         } else {
             if (this.mainHandler != null && this.pollingRunnable != null) {
@@ -528,7 +541,7 @@ public class AppListService extends Service {
                             }
                         }
 
-                        if(lockedAppList.contains(appBluetooth)) {
+                        if(lockedAppList.contains(appBluetooth) && BluetoothAdapter.getDefaultAdapter() != null) {
                             BluetoothAdapter bluetoothAdapter=BluetoothAdapter.getDefaultAdapter();
                             isBluetoothEnabled= bluetoothAdapter.isEnabled();
                             bluetoothReceiver=new BluetoothStateReceiver();
