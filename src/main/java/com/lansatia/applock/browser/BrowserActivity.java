@@ -4,6 +4,7 @@ import app.splash.MiscUtils;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -350,12 +351,14 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 		TextView tvPlaceHolder=findViewById(R.id.tv_placeholder);
 		AdHelper.showBannerAd(new d0_2(this, adLayout, tvPlaceHolder));
 
-		this.webView.setWebViewClient(new BrowserWebViewClient());
+		if (this.webView.getUrl() == null) {
+			this.webView.setWebViewClient(new BrowserWebViewClient());
 
-		if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(BrowserActivity.this)))
-			this.urlEditText.setText(PreferenceStore.getDefaultLink(this));
+			if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(BrowserActivity.this)))
+				this.urlEditText.setText(PreferenceStore.getDefaultLink(this));
 
-		this.webView.loadUrl(this.urlEditText.getText().toString());
+			this.webView.loadUrl(this.urlEditText.getText().toString());
+		}
 	}
 
 
@@ -367,7 +370,14 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 			Uri url = request.getUrl();
-			view.loadUrl(url.toString());
+			String scheme = url.getScheme();
+			if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+				return false;
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, url));
+			} catch (ActivityNotFoundException e) {
+				// No app can open this link
+			}
 			return true;
 		}
 
@@ -410,8 +420,16 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 				}
 			});
 			final Dialog dialog = builder.create();
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					handler.cancel();
+				}
+			});
 			if (!BrowserActivity.this.isFinishing())
 				dialog.show();
+			else
+				handler.cancel();
 		}
 
 
