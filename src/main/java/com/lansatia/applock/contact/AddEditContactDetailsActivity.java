@@ -145,11 +145,14 @@ public class AddEditContactDetailsActivity extends FaceDownLockBaseActivity {
                         }
                         Dao<Contacts, Integer> contactsDao = databaseHelper.getContactsDao();
                         try {
-                            // update matches the row by id. A failure is logged, and the screen
-                            // still clears and finishes.
-                            contactsDao.update(contacts);
+                            // update matches the row by id. If it fails or matches no row, the
+                            // fields keep their text and the screen stays open.
+                            if (contactsDao.update(contacts) == 0) {
+                                return;
+                            }
                         } catch (SQLException | java.sql.SQLException throwables) {
                             throwables.printStackTrace();
+                            return;
                         }
                         nameInput.setText("");
                         numberInput.setText("");
