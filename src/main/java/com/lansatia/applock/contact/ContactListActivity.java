@@ -291,6 +291,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
                             contactAdapter.setContacts(filteredContacts);
                         }
                     }
+                    contactAdapter.setContacts(filteredContacts);
                 }
                 contactAdapter.notifyDataSetChanged();
                 return true;
@@ -350,7 +351,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
                         // SQLException stops the loop, but rows already deleted stay deleted.
                         selectedContacts = ContactListAdapter.selectedContacts;
                         if (selectedContacts.size() > 0) {
-                            Iterator<Contacts> iterator = ContactListAdapter.selectedContacts.iterator();
+                            Iterator<Contacts> iterator = new ArrayList<Contacts>(ContactListAdapter.selectedContacts).iterator();
                             while (iterator.hasNext()) {
                                 contactsDao.delete(iterator.next());
                                 contacts = contactsDao.queryForAll();
