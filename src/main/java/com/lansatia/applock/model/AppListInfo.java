@@ -125,7 +125,7 @@ public class AppListInfo implements Serializable, Comparable<AppListInfo> {
             return otherPriority - ownPriority;
         }
         // isLocked must be non-null on both rows whenever they differ, or the unboxing throws.
-        if (this.isLocked != appListInfo.isLocked) {
+        if (this.isLocked == null ? appListInfo.isLocked != null : !this.isLocked.equals(appListInfo.isLocked)) {
             return this.isLocked.booleanValue() ? -1 : 1;
         }
         // A null name on either side counts as a tie.
