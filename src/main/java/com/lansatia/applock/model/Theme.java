@@ -120,10 +120,18 @@ public class Theme implements Serializable {
     public boolean equals(Object obj) {
         // Because equality depends on the name alone, List.contains, indexOf and remove match a
         // Theme by name, whatever its selection, version or color.
+        if (!(obj instanceof Theme)) {
+            return false;
+        }
         Theme theme = (Theme) obj;
 
-        return this.getName().equals(theme.getName());
+        return this.getName() == null ? theme.getName() == null : this.getName().equals(theme.getName());
 
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
     }
 
 }
