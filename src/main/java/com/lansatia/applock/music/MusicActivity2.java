@@ -89,10 +89,11 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
 
         // The title is the display name with its last extension removed, for example "song.mp3"
         // becomes "song".
-        values.put(MediaStore.Audio.AudioColumns.TITLE, hiddenMusic.getDisplayName().substring(0, hiddenMusic.getDisplayName().lastIndexOf(".")));
+        int dotIndex = hiddenMusic.getDisplayName().lastIndexOf(".");
+        values.put(MediaStore.Audio.AudioColumns.TITLE, dotIndex >= 0 ? hiddenMusic.getDisplayName().substring(0, dotIndex) : hiddenMusic.getDisplayName());
         values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, hiddenMusic.getDisplayName());
         values.put(MediaStore.Audio.AudioColumns.DATA, hiddenMusic.getOldPathUrl());
-        values.put(MediaStore.Audio.AudioColumns.DATE_MODIFIED, file.lastModified());
+        values.put(MediaStore.Audio.AudioColumns.DATE_MODIFIED, file.lastModified() / 1000);
         values.put(MediaStore.Audio.AudioColumns.SIZE, file.length());
         values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, hiddenMusic.getMimeType());
 
@@ -272,7 +273,7 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
                         // Yes restores only when something is selected, and the visible list is
                         // replaced by that selection.
                         if (musicAdapter.selectedSongs.size() > 0){
-                            hiddenMusicList = musicAdapter.selectedSongs;
+                            hiddenMusicList = new ArrayList<>(musicAdapter.selectedSongs);
                             new RestoreMusicTask().execute();
                         }
                     }
@@ -367,6 +368,15 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
         AdHelper.showBannerAd(adLoadTask);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
 
     /**
      * Unhides every song in the adapter's selection, then refreshes the list on the UI thread.
@@ -424,7 +434,10 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
                                 hiddenMusicList = (ArrayList<HideMusic>) hideMusicDao.queryForAll();
                                 hideMusicDao.deleteById(it.getId());
                                 hiddenMusicList.remove(it);
-                            } catch (SQLException | IOException e) {
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                continue;
+                            } catch (SQLException e) {
                                 e.printStackTrace();
                             }
                             insertIntoMediaStore(it);
