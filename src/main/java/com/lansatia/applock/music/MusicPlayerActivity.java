@@ -73,10 +73,10 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
             // With a null or empty playlist no source is set, and only the controls and updater
             // are reset.
             if (playlist != null && playlist.size() != 0) {
+                this.songNameLabel.setText(this.playlist.get(index).getTitle());
                 mediaPlayer.setDataSource(this.playlist.get(index).getNewPathUrl());
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-                this.songNameLabel.setText(this.playlist.get(index).getTitle());
             }
             playButton.setImageResource(R.drawable.ic_playlarge);
             progressBar.setProgress(0);
@@ -84,10 +84,13 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
             handler.postDelayed(progressRunnable, 100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
         } catch (IllegalStateException e2) {
             e2.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
         } catch (IOException e3) {
             e3.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
         }
     }
 
