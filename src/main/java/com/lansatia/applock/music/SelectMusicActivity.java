@@ -129,6 +129,14 @@ public class SelectMusicActivity extends FaceDownLockBaseActivity {
                         hideMusicDao.create(song);
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        if (!target.renameTo(source)) {
+                            try {
+                                StorageUtils.moveFile(target, source, SelectMusicActivity.this);
+                            } catch (IOException ioe) {
+                                ioe.printStackTrace();
+                            }
+                        }
+                        continue;
                     }
                     getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.getMusicId()), null, null);
                 }
