@@ -140,15 +140,21 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
             }
 
             InputStream in = new FileInputStream(sourceFile);
-            OutputStream out = new FileOutputStream(dest);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(dest);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.flush();
-            out.close();
             sourceFile.delete();
         }
     }
@@ -181,27 +187,32 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
 
                     int lenghtOfFile = connection.getContentLength();
 
-                    InputStream input = url.openStream();
-                    InputStream output = new BufferedInputStream(input, 8192);
-
                     File outFile = new File(Environment.getExternalStorageDirectory(),
                             String.valueOf(System.currentTimeMillis() + ".jpg"));
 
                     String pathDir = StorageUtils.getExternalDir("/Calendar_exampledev/BrowserDownloads") + File.separator + outFile.getName();
                     File file = new File(pathDir);
-                    OutputStream stream = new FileOutputStream(file);
 
-                    byte data[] = new byte[1024];
+                    InputStream input = connection.getInputStream();
+                    InputStream output = new BufferedInputStream(input, 8192);
+                    try {
+                        OutputStream stream = new FileOutputStream(file);
+                        try {
+                            byte data[] = new byte[1024];
 
-                    while ((count = output.read(data)) != -1) {
-                        stream.write(data, 0, count);
+                            while ((count = output.read(data)) != -1) {
+                                stream.write(data, 0, count);
+                            }
+
+                            stream.flush();
+                        } finally {
+                            stream.close();
+                        }
+                    } finally {
+                        output.close();
                     }
 
-                    stream.flush();
-                    stream.close();
-                    output.close();
-
-                    publishProgress((int) ((100 / imageUrls[0].size()) * (i + 1)));
+                    publishProgress((int) ((100 * (i + 1)) / imageUrls[0].size()));
 
                     //create db model
                     HidePhoto photo = new HidePhoto((long) 0, file.getName(), file.getName(), getMimeType(file.getPath()), file.getPath(), file.getPath(), file.length(), (new Date()).getTime(), file.getParentFile().getName());
@@ -268,7 +279,7 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
                         copyFile(selectedFile, outputFile);
                         if (outputFile.exists()) {
                             try {
-                                hidePhotoDao.create(new HidePhoto((long) 0, selectedFile.getName(), selectedFile.getName(), getMimeType(outputFile.getPath()), outputFile.getPath(), outputFile.getPath(), outputFile.length(), (new Date()).getTime(), selectedFile.getParentFile().getName()));
+                                hidePhotoDao.create(new HidePhoto((long) 0, selectedFile.getName(), selectedFile.getName(), getMimeType(selectedFile.getPath()), selectedFile.getPath(), outputFile.getPath(), outputFile.length(), (new Date()).getTime(), selectedFile.getParentFile().getName()));
                             } catch (SQLException e) {
                                 e.printStackTrace();
                             }
