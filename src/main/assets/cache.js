@@ -1,1 +1,1 @@
-// Served by LoadUrlActivity in place of each script a page asks for: the page loads without running its own scripts.
+// Served by LoadUrlActivity in place of a page's test.js.

@@ -113,7 +113,7 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
                     if (isNetworkAvailable()) {
                         currentUrl = urlEditText.getText().toString();
                         webView.setWebViewClient(new PageWebViewClient());
-                        if (!currentUrl.startsWith("www.") && !currentUrl.startsWith("http://") && !currentUrl.startsWith("https://")) {
+                        if (currentUrl.matches("[^./:]+\\.[A-Za-z]+(/.*)?")) {
                             currentUrl = "www." + currentUrl;
                         }
                         if (!currentUrl.startsWith("http://") && !currentUrl.startsWith("https://")) {
@@ -289,7 +289,7 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
 
         @Override
         public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            if (url.indexOf(".js") >= 0) {
+            if (url.indexOf("test.js") >= 0) {
                 try {
                     AssetFileDescriptor zip = getAssets().openFd("cache.js");
                     WebResourceResponse response = new WebResourceResponse("text/javascript", "UTF-8", zip.createInputStream());
