@@ -164,6 +164,9 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
                     }
                     // Runs on every path, including failures, so the player always closes after
                     // confirming.
+                    if (!MoviePlayerActivity.this.isFinishing()) {
+                        onBackPressed();
+                    }
                     finish();
                 }
             });
