@@ -271,7 +271,7 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
 
                     // The viewer closes after every unhide attempt, which also clears the temp
                     // directory and returns the folder.
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     PhotoPagerActivity.this.onBackPressed();
                 }
             });
@@ -339,9 +339,11 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
                 dialog.show();
             } else {
                 try {
-                    databaseHelper.gethidePhotosDao().deleteById(currentPhoto.imageId);
-                    photos.remove(currentPhoto);
-                    adapter.notifyDataSetChanged();
+                    if (currentPhoto != null) {
+                        databaseHelper.gethidePhotosDao().deleteById(currentPhoto.imageId);
+                        photos.remove(currentPhoto);
+                    }
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     PhotoPagerActivity.this.onBackPressed();
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -417,17 +419,22 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
      */
     public static void copyFile(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-        byte[] buffer = new byte[1024];
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                byte[] buffer = new byte[1024];
 
-        int read;
-        while ((read = in.read(buffer)) != -1)
-            out.write(buffer, 0, read);
+                int read;
+                while ((read = in.read(buffer)) != -1)
+                    out.write(buffer, 0, read);
 
-        in.close();
-
-        out.flush();
-        out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
         src.delete();
     }
 
@@ -463,17 +470,21 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
 
         if (exportedFile != null) {
             InputStream in = new FileInputStream(fileToCopy);
-            OutputStream out = new FileOutputStream(exportedFile);
-
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(exportedFile);
+                try {
+                    // Transfer bytes from in to out
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-
-            in.close();
-            out.close();
             destinationDir.renameTo(exportedFile);
 
             return exportedFile;
