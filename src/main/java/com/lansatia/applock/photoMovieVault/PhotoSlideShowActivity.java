@@ -79,6 +79,9 @@ public class PhotoSlideShowActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
