@@ -79,12 +79,12 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
      */
     public boolean pendingTreeRequest = false;
     /**
-     * Set when any picked photo is on secondary storage. Nothing here resets it, so once true it
-     * stays true for this activity instance.
+     * Set when any picked photo is on secondary storage. It is reset at the start of each pick's
+     * check.
      */
     public boolean photoMoved = false;
     /**
-     * Set when any picked video is on secondary storage. Like photoMoved, it is never reset here.
+     * Set when any picked video is on secondary storage. Like photoMoved, it is reset for each pick.
      */
     public boolean videoMoved = false;
     /**
@@ -575,6 +575,8 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                             if (rootUri == null) {
                                 // An empty pick does nothing.
                                 if (pickedEntries.size() > 0) {
+                                    videoMoved = false;
+                                    photoMoved = false;
 
                                     for (ImageEntry imageEntry : pickedEntries) {
                                         if (imageEntry.isVideo) {
@@ -658,25 +660,31 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                                         // dir.length() is read after the move, so it records the
                                         // moved file's size.
                                         HideMovie hideMovie = new HideMovie((long) imageEntry.imageId, f.getName(), f.getName(), getMimeType(imageEntry.path), imageEntry.path, dir.getPath(), dir.length(), new Date().getTime(), f.getParentFile().getName(), Long.parseLong("0"));
-                                        // The record is skipped while finishing, but the
-                                        // MediaStore rows below are deleted either way.
+                                        // The record is skipped while finishing, and the file
+                                        // is then moved back so the gallery rows stay valid.
                                         if (!isFinishing()) {
                                             hideMovieDao.create(hideMovie);
+                                            deleteVideoFromMediaStore(imageEntry, PhotoVideoActivity.this);
+                                        } else {
+                                            dir.renameTo(f);
                                         }
                                     } catch (SQLException e) {
                                         e.printStackTrace();
+                                        dir.renameTo(f);
                                     }
-                                    deleteVideoFromMediaStore(imageEntry, PhotoVideoActivity.this);
                                 } else {
                                     try {
                                         HidePhoto hidePhoto = new HidePhoto((long) imageEntry.imageId, f.getName(), f.getName(), getMimeType(imageEntry.path), imageEntry.path, dir.getPath(), dir.length(), new Date().getTime(), f.getParentFile().getName());
                                         if (!isFinishing()) {
                                             hidePhotoDao.create(hidePhoto);
+                                            deleteImageFromMediaStore(imageEntry, PhotoVideoActivity.this);
+                                        } else {
+                                            dir.renameTo(f);
                                         }
                                     } catch (SQLException e) {
                                         e.printStackTrace();
+                                        dir.renameTo(f);
                                     }
-                                    deleteImageFromMediaStore(imageEntry, PhotoVideoActivity.this);
                                 }
                             } else {
 
@@ -736,7 +744,9 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
         @Override
         public final void onPostExecute(Boolean result) {
             // Hides the spinner and reloads so newly hidden folders appear.
-            progressIndicator.setVisibility(View.GONE);
+            if (progressIndicator != null) {
+                progressIndicator.setVisibility(View.GONE);
+            }
             loadItems();
         }
     }
