@@ -124,12 +124,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                 notificationChannel.enableVibration(true);
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                notificationBuilder.setChannelId("primary_notification_channel");
+                if (notificationBuilder != null) {
+                    notificationBuilder.setChannelId("primary_notification_channel");
+                }
                 if (mNotificationMgr != null) {
                     mNotificationMgr.createNotificationChannel(notificationChannel);
                 }
             }
-            if (mNotificationMgr != null) {
+            if (mNotificationMgr != null && notificationBuilder != null) {
                 mNotificationMgr.notify((int) when, notificationBuilder.build());
             }
         }
