@@ -104,7 +104,9 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
                     try{
                         appListDao = getDatabaseHelper().getAppListInfoDao();
                        AppListInfo appListInfo = new AppListInfo(packageName, appName, false, String.valueOf(versionCode), versionName, 1);
-                        appListDao.create(appListInfo);
+                        if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                            appListDao.create(appListInfo);
+                        }
                     } catch (SQLException e) {
                             e.printStackTrace();
                     }
@@ -182,7 +184,8 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
                     PreferenceStore preferenceStore1 = new PreferenceStore(context);
                     if(!preferenceStore1.isCredentialEmpty()) {
                         String packageRemoved = intent.getData().getEncodedSchemeSpecificPart();
-                        if (!packageRemoved.contains(context.getPackageName())) {
+                        if (!packageRemoved.contains(context.getPackageName())
+                                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                             appListDao = getDatabaseHelper().getAppListInfoDao();
                             DeleteBuilder<AppListInfo, Integer> deleteBuilder = appListDao.deleteBuilder();
                             deleteBuilder.where().eq("package_name", packageRemoved);
@@ -193,6 +196,10 @@ public class PackageAddReceiver extends BroadcastReceiver  implements View.OnKey
                     ex.printStackTrace();
                 }
                 break;
+        }
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
         }
     }
 }
