@@ -41,7 +41,7 @@ public class SafeFolderBackupService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if(intent != null) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 final String NOTIFICATION_CHANNEL_ID = new StringBuilder().append(getPackageName()).toString();
                 final NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Background Service", NotificationManager.IMPORTANCE_NONE);
                 channel.setLightColor(Color.BLUE);
@@ -69,11 +69,12 @@ public class SafeFolderBackupService extends IntentService {
                         File currentDB = new File(currentDBPath);
                         File backupDB = new File(backupDBPath);
                         if (currentDB.exists()) {
-                            FileChannel src = new FileInputStream(currentDB).getChannel();
-                            FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                            dst.transferFrom(src, 0, src.size());
-                            src.close();
-                            dst.close();
+                            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                                 FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                                dst.transferFrom(src, 0, src.size());
+                                src.close();
+                                dst.close();
+                            }
                         }
                     }
                 } catch (Exception e) {
