@@ -225,10 +225,18 @@ public class AddNote extends FaceDownLockBaseActivity {
                         recorder.start();
                     }
 
-                    // Set even when prepare() or start() failed, since those exceptions are
-                    // ignored above.
+                    // Reached when prepare() and start() succeed, or when there is no recorder.
                     startTime = System.currentTimeMillis();
-                } catch (IOException | IllegalStateException ignored) {
+                } catch (IOException | IllegalStateException e) {
+                    recorder.release();
+                    recorder = null;
+                    chronometer.stop();
+                    chronometer.setBase(SystemClock.elapsedRealtime());
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    pauseButton.setVisibility(View.GONE);
+                    recordButton.setVisibility(View.VISIBLE);
+                    recordingStatusText.setText("Recording failed.");
+                    Toast.makeText(getApplicationContext(), "Recording failed", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -307,6 +315,16 @@ public class AddNote extends FaceDownLockBaseActivity {
             player.release();
             player = null;
         }
+
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.toString();
+            }
+            recorder.release();
+            recorder = null;
+        }
     }
 
     /* Saves the note when the save action is selected */
@@ -383,10 +401,15 @@ public class AddNote extends FaceDownLockBaseActivity {
                             recordButton.setImageResource(R.drawable.stop_recording);
                             if (recorder != null) {
                                 chronometer.stop();
-                                if (recorder != null)
-                                    recorder.stop();
+                                try {
+                                    if (recorder != null)
+                                        recorder.stop();
+                                } catch (RuntimeException e) {
+                                    e.toString();
+                                }
                                 recorder.reset();
                                 recorder.release();
+                                recorder = null;
 
                             }
                             recordingStatusText.setText("Recording Completed.");
@@ -516,7 +539,11 @@ public class AddNote extends FaceDownLockBaseActivity {
 
                                                 });
 
-                                            } catch (IOException ignored) {
+                                            } catch (IOException e) {
+                                                player.release();
+                                                player = null;
+                                                Toast.makeText(getApplicationContext(), "Unable to play recording", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
 
                                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -705,8 +732,8 @@ public class AddNote extends FaceDownLockBaseActivity {
     }
 
     /**
-     * The file name comes from the number of saved notes. For example, 4 notes give "My
-     * Recording#5.mp4".
+     * The file name starts from the number of saved notes. For example, 4 notes give "My
+     * Recording#5.mp4", moving to the next number while that file already exists.
      */
     public static void prepareRecordingFile(AddNote instance) throws SQLException {
         List<Notepad> NoteList;
@@ -717,6 +744,11 @@ public class AddNote extends FaceDownLockBaseActivity {
         // Only the name part of fileName is used. The file goes into the hidden ".SoundRecorder"
         // folder under the path from getExternalDir.
         instance.recordingFile = new File(StorageUtils.getExternalDir("/.Calendar_samplevendor/" + ".SoundRecorder") + File.separator + file.toString());
+        while (instance.recordingFile.exists()) {
+            noNote++;
+            instance.fileName = "My Recording#" + (noNote + 1) + ".mp4";
+            instance.recordingFile = new File(StorageUtils.getExternalDir("/.Calendar_samplevendor/" + ".SoundRecorder") + File.separator + instance.fileName);
+        }
 
     }
 }
