@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -57,6 +58,7 @@ public class SecureNotesActivity extends FaceDownLockBaseActivity {
             notes = notepadDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not load notes", Toast.LENGTH_LONG).show();
         }
         if (notes.size() > 0) {
             notesRecyclerView.setVisibility(View.VISIBLE);
@@ -163,6 +165,8 @@ public class SecureNotesActivity extends FaceDownLockBaseActivity {
                         notepadDao.delete(new ArrayList<>(NoteAdapter.selectedNotes));
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        Toast.makeText(SecureNotesActivity.this, "Could not delete notes", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     refreshNotes();
                 }
