@@ -81,9 +81,13 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
             if (datePickerTag == 1) {
                 simpleCalendarView2.setDate(timeInMillis, true, true);
                 tv_date.setText("" + format);
+                passwordString = String.valueOf(daySelected) + String.valueOf(monthSelected + 1) + String.valueOf(yearSelected);
+                passwordField.setText(passwordString);
             } else {
                 simpleCalendarView3.setDate(timeInMillis, true, true);
                 tv_date2.setText("" + format);
+                confPasswordString = String.valueOf(daySelected) + String.valueOf(monthSelected + 1) + String.valueOf(yearSelected);
+                confirmPasswordField.setText(confPasswordString);
             }
             PreferenceStore.getPassword(getApplicationContext());
         }
