@@ -56,7 +56,6 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
             button1.setChecked(true);
         } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 1) {
