@@ -71,6 +71,7 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
     public RelativeLayout relativeLayout;
     public AlertDialog internetDialog;
     public Toolbar toolbar;
+    private boolean initialLoadDone;
 
     public final void showInternetDialog() {
 
@@ -423,11 +424,14 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
         TextView adPlaceholder = findViewById(R.id.tv_placeholder);
         AdHelper.showBannerAd(new d0_2(this, adContainerView, adPlaceholder));
 
-        webView.setWebViewClient(new BrowserWebViewClient());
-        if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(SBrowserActivity.this))) {
-            urlEditText.setText(PreferenceStore.getDefaultLink(SBrowserActivity.this));
+        if (!initialLoadDone) {
+            initialLoadDone = true;
+            webView.setWebViewClient(new BrowserWebViewClient());
+            if (!TextUtils.isEmpty(PreferenceStore.getDefaultLink(SBrowserActivity.this))) {
+                urlEditText.setText(PreferenceStore.getDefaultLink(SBrowserActivity.this));
+            }
+            webView.loadUrl(urlEditText.getText().toString());
         }
-        webView.loadUrl(urlEditText.getText().toString());
     }
 
 }
