@@ -45,7 +45,7 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
     public DatabaseHelper databaseHelper;
 
     // Data Access objects
-    public final Dao<ATM, Integer> atmDao;
+    public Dao<ATM, Integer> atmDao;
 
     // ATM Card model object
     public final ATM atm = new ATM();
@@ -57,6 +57,12 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this
+                    , DatabaseHelper.class);
+        }
+        // Every create and update in this screen goes through this DAO.
+        atmDao = databaseHelper.getAtmIntegerDao();
         setContentView(R.layout.activity_add_edit_atm_details);
         StorageUtils.setupToolbar(this, getResources()
                 .getString(R.string.title_atm));
@@ -102,16 +108,9 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
     }
 
     /**
-     * atmDao is final, so the helper has to be fetched here in the constructor rather than in
-     * onCreate, before any layout or intent is available.
+     * The helper and atmDao are fetched in onCreate, once the base context is attached.
      */
     public AddEditAtmDetailsActivity() {
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(this
-                    , DatabaseHelper.class);
-        }
-        // Every create and update in this screen goes through this DAO.
-        atmDao = databaseHelper.getAtmIntegerDao();
     }
 
     /**
@@ -191,7 +190,7 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
             urlInput.setError(getString(R.string.err_msg_url));
             urlInput.requestFocus();
             return false;
-        } else if (Patterns.DOMAIN_NAME.matcher(urlInput.getText().toString()).matches()) {
+        } else if (Patterns.WEB_URL.matcher(urlInput.getText().toString()).matches()) {
             return true;
         } else {
             urlInput.setError(getString(R.string.err_msg_url));
@@ -203,8 +202,8 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The null reset makes sure releaseHelper runs only once for the helper fetched in the
-        // constructor.
+        // The null reset makes sure releaseHelper runs only once for the helper fetched in
+        // onCreate.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
             this.databaseHelper = null;
@@ -287,19 +286,19 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
                 if (validateInputs()) {
                     readInputs();
                     try {
-                        // If the update fails, the error is only printed, and the form is still
-                        // cleared and RESULT_OK is returned.
+                        // If the update fails, the screen stays open with the input intact and
+                        // the error is only printed.
                         atmDao.update(atm);
+                        clearFields();
+                        Intent returnIntent = new Intent();
+                        returnIntent.addFlags(262144);
+                        returnIntent.putExtra("action_edit_atm", true);
+                        setResult(-1, returnIntent);
+                        finish();
 
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    clearFields();
-                    Intent returnIntent = new Intent();
-                    returnIntent.addFlags(262144);
-                    returnIntent.putExtra("action_edit_atm", true);
-                    setResult(-1, returnIntent);
-                    finish();
                 }
                 return true;
             default:

@@ -139,10 +139,10 @@ public class WalletTest {
     @RunWith(RobolectricTestRunner.class)
     public static class FormRules extends WalletTest {
         @Test
-        public void atmRefusesAnEmptyNameAndAUrlThatIsNotABareDomain() throws Exception {
+        public void atmRefusesAnEmptyNameAndAMalformedUrl() throws Exception {
             refusedThenCancelledDeleteKeeps(ViewAtmDetailActivity.class, DatabaseHelper::getAtmIntegerDao,
                     new Object[]{"editText_cardname", "", R.string.err_msg_cardName},
-                    new Object[]{"editText_url", "https://example.com", R.string.err_msg_url});
+                    new Object[]{"editText_url", "not a url", R.string.err_msg_url});
         }
 
         @Test
