@@ -205,7 +205,7 @@ public class AddEditBankAccountDetailActivity extends FaceDownLockBaseActivity {
             urlInput.setError(getString(R.string.err_msg_url));
             urlInput.requestFocus();
             return false;
-        } else if (!Patterns.DOMAIN_NAME.matcher(urlInput.getText().toString()).matches()) {
+        } else if (!Patterns.WEB_URL.matcher(urlInput.getText().toString()).matches()) {
             urlInput.setError(getString(R.string.err_msg_url));
             urlInput.requestFocus();
             return false;
@@ -326,21 +326,20 @@ public class AddEditBankAccountDetailActivity extends FaceDownLockBaseActivity {
                 if (validateInputs()) {
                     readInputs();
                     try {
-                        // A failed update is only printed. The form is still cleared and RESULT_OK
-                        // is returned below.
+                        // A failed update is only printed, and the screen stays open with the
+                        // input intact.
                         bankAccountDao.update(bankAccount);
-
+                        clearFields();
+                        Intent returnIntent = new Intent();
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                        // The caller can use this extra, rather than "action_add_bank_account", to
+                        // tell an edit from an add.
+                        returnIntent.putExtra("action_edit_bank_account", true);
+                        setResult(Activity.RESULT_OK, returnIntent);
+                        finish();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    clearFields();
-                    Intent returnIntent = new Intent();
-                    returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    // The caller can use this extra, rather than "action_add_bank_account", to
-                    // tell an edit from an add.
-                    returnIntent.putExtra("action_edit_bank_account", true);
-                    setResult(Activity.RESULT_OK, returnIntent);
-                    finish();
                 }
                 break;
             default:
