@@ -46,7 +46,7 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
      * inserts a new row. Edit sets the id first, so update targets the stored card.
      */
     public final BusinessCard card = new BusinessCard();                       // card data model object
-    public final Dao<BusinessCard, Integer> cardDao;                       // card dao for data base api for easy updating, deleting and finding values
+    public Dao<BusinessCard, Integer> cardDao;                             // card dao for data base api for easy updating, deleting and finding values
 
     // UI elements.
     public EditText nameEdit;                                              // Name label for card name input.
@@ -65,15 +65,11 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
     public AlertDialog deleteDialog;
 
     /**
-     * dbHelper has no initializer, so it is always null while the constructor runs and a helper is
-     * always obtained here. It is released once in onDestroy, and the dao taken from it stays
-     * fixed for the activity's life.
+     * dbHelper has no initializer, so it is always null until onCreate, where a helper is obtained
+     * once the base context is attached. It is released once in onDestroy, and the dao taken from
+     * it stays fixed for the activity's life.
      */
     public AddEditBusinessCardDetailsActivity() {
-        if (dbHelper == null) {
-            dbHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        cardDao = dbHelper.getBusinessCardIntegerDao();
     }
 
     // clears all fields entered text views for new input text for new valid input.
@@ -164,7 +160,7 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
             urlEdit.setError(getString(R.string.err_msg_url));
             urlEdit.requestFocus();
             return false;
-        } else if (!Patterns.DOMAIN_NAME.matcher(urlEdit.getText().toString()).matches()) {
+        } else if (!Patterns.WEB_URL.matcher(urlEdit.getText().toString()).matches()) {
             urlEdit.setError(getString(R.string.err_msg_url));
             urlEdit.requestFocus();
             return false;
@@ -181,6 +177,10 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (dbHelper == null) {
+            dbHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        cardDao = dbHelper.getBusinessCardIntegerDao();
         setContentView(R.layout.activity_add_edit_business_card_details);
 
         // sets the toolbar for current menu design
@@ -304,9 +304,9 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
                     cardDao.update(card);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return true;
                 }
-                // These steps follow the try, so the caller gets RESULT_OK with the edit flag
-                // whether or not update succeeded.
+                // Reached only when update succeeded; a failure keeps the form open.
                 clearFields();
                 Intent resultData = new Intent();
                 resultData.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
