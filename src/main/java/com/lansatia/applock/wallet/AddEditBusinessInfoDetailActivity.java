@@ -54,16 +54,10 @@ public class AddEditBusinessInfoDetailActivity extends FaceDownLockBaseActivity 
      */
     public final BusinessInfo info = new BusinessInfo();
     public DatabaseHelper dbHelper;                         // for accessing the database
-    public final Dao<BusinessInfo, Integer> infoDao;       // dao have method to update ,delete though business model
+    public Dao<BusinessInfo, Integer> infoDao;       // dao have method to update ,delete though business model
 
-    // constructor to get dao data though business model
+    // constructor; the dao is obtained in onCreate once the context is attached
     public AddEditBusinessInfoDetailActivity() {
-        // dbHelper has no initializer, so it is always null here and a helper is always obtained.
-        // onDestroy releases it once.
-        if (dbHelper == null) {
-            dbHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        infoDao = dbHelper.getBusinessInfoIntegerDao();
     }
 
     /**
@@ -150,6 +144,12 @@ public class AddEditBusinessInfoDetailActivity extends FaceDownLockBaseActivity 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // dbHelper has no initializer, so it is always null here and a helper is always obtained.
+        // onDestroy releases it once.
+        if (dbHelper == null) {
+            dbHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        infoDao = dbHelper.getBusinessInfoIntegerDao();
         setContentView(R.layout.activity_add_edit_business_info_detail);
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_businessInfo));
 
@@ -259,19 +259,19 @@ public class AddEditBusinessInfoDetailActivity extends FaceDownLockBaseActivity 
 
             if (validateFields()) {
                 fillInfoFromFields();
+                // These steps sit inside the try, so a failed update leaves the screen open with
+                // the input kept.
                 try {
                     infoDao.update(info);
+                    clearFields();
+                    Intent resultData = new Intent();
+                    resultData.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    resultData.putExtra("action_edit_business_info", true);
+                    setResult(RESULT_OK, resultData);
+                    finish();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                // These steps follow the try, so RESULT_OK with the edit flag is sent even when
-                // update threw.
-                clearFields();
-                Intent resultData = new Intent();
-                resultData.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                resultData.putExtra("action_edit_business_info", true);
-                setResult(RESULT_OK, resultData);
-                finish();
             }
             return true;
         } else if (itemId == R.id.delete) {
