@@ -48,7 +48,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
      * from the intent extra.
      */
     public final CreditCard creditCard;
-    public final Dao<CreditCard, Integer> creditCardDao;
+    public Dao<CreditCard, Integer> creditCardDao;
     public EditText
               cardNameInput
             , cardNumberInput
@@ -75,15 +75,9 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
      */
     public AddEditCreditCardDetailActivity() {
 
-        // OpenHelperManager reference-counts the helper obtained here. onDestroy releases it once
-        // to balance this call.
+        // OpenHelperManager reference-counts the helper obtained in onCreate. onDestroy releases it
+        // once to balance that call.
         creditCard = new CreditCard();
-
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-
-        creditCardDao = databaseHelper.getCreditCardIntegerDao();
 
     }
 
@@ -185,7 +179,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
             urlInput.requestFocus();
             return false;
         }
-        if (!Patterns.DOMAIN_NAME.matcher(urlInput.getText().toString()).matches()) {
+        if (!Patterns.WEB_URL.matcher(urlInput.getText().toString()).matches()) {
             urlInput.setError(getString(R.string.err_msg_url));
             urlInput.requestFocus();
             return false;
@@ -214,6 +208,12 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
     public final void onCreate(Bundle savedState) {
 
         super.onCreate(savedState);
+
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+
+        creditCardDao = databaseHelper.getCreditCardIntegerDao();
 
         setContentView(R.layout.activity_add_edit_credit_card_detail);
 
@@ -297,7 +297,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
 
         super.onDestroy();
         // The null check and the reset make the release run at most once for the helper obtained
-        // in the constructor.
+        // in onCreate.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
             databaseHelper = null;
@@ -416,6 +416,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
                     creditCardDao.update(creditCard);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return true;
                 }
 
                 clearInputs();
