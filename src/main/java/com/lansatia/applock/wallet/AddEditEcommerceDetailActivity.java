@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.d0_2;
@@ -44,7 +45,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
      * inputs, never through this field.
      */
     public final Ecommerce ecommerce;
-    public final Dao<Ecommerce, Integer> ecommerceDao;
+    public Dao<Ecommerce, Integer> ecommerceDao;
     public EditText
             cardNameInput
             , firstNameInput
@@ -68,15 +69,9 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
      */
     public AddEditEcommerceDetailActivity() {
 
-        // OpenHelperManager reference-counts the helper obtained below. onDestroy releases it
-        // once.
+        // OpenHelperManager reference-counts the helper obtained in onCreate. onDestroy releases
+        // it once.
         ecommerce = new Ecommerce();
-
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-
-        ecommerceDao = databaseHelper.geteCommerceIntegerDao();
 
     }
 
@@ -182,6 +177,12 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
 
         super.onCreate(savedState);
 
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+
+        ecommerceDao = databaseHelper.geteCommerceIntegerDao();
+
         setContentView(R.layout.activity_add_edit_ecommerce_detail);
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_eCommerce));
@@ -254,7 +255,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
     public final void onDestroy() {
 
         super.onDestroy();
-        // Releases the helper from the constructor at most once.
+        // Releases the helper from onCreate at most once.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
             databaseHelper = null;
@@ -321,6 +322,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
 
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not save the entry", Toast.LENGTH_LONG).show();
                 }
 
                 return true;
@@ -338,6 +340,8 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
                     ecommerceDao.update(ecommerce);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not save the entry", Toast.LENGTH_LONG).show();
+                    return true;
                 }
 
                 clearInputs();
