@@ -194,7 +194,7 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
         }
         else {
             String urlText = urlInput.getText().toString();
-            Matcher matcher = Patterns.DOMAIN_NAME.matcher(urlText);
+            Matcher matcher = Patterns.WEB_URL.matcher(urlText);
 
             if (!matcher.matches()) {
                 urlInput.setError(getString(R.string.err_msg_url));
@@ -338,20 +338,20 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
                 fillModelFromInputs();
 
                 try {
-                    // A failed update is only logged. The steps below still clear the form, return
-                    // RESULT_OK and finish.
+                    // The form is cleared and the screen closed only when update returns. On
+                    // SQLException the user stays on the form with their text kept.
                     healthAndHygieneDao.update(healthAndHygiene);
+
+                    clearInputs();
+
+                    Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    intent.putExtra("action_edit_health_hygiene", true);
+                    setResult(Activity.RESULT_OK, intent);
+                    finish();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-
-                clearInputs();
-
-                Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                intent.putExtra("action_edit_health_hygiene", true);
-                setResult(Activity.RESULT_OK, intent);
-                finish();
             }
             return true;
         } else if (itemId == R.id.delete) {
