@@ -69,9 +69,9 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
      */
     public final IdCard idCard = new IdCard();
     public DatabaseHelper databaseHelper = null;
-    public final Dao<IdCard, Integer> idCardDao;
+    public Dao<IdCard, Integer> idCardDao;
 
-    {
+    private void initDao() {
         if (databaseHelper == null) {
             databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
         }
@@ -244,10 +244,11 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // This screen gets the DAO from the instance initializer, not here. onCreate only binds
-        // views and prefills them.
+        // This screen gets the DAO through initDao once the context is attached. onCreate then
+        // binds views and prefills them.
         IdCard serializableData;
         super.onCreate(savedInstanceState);
+        initDao();
         setContentView(R.layout.activity_add_edit_id_card_detail);
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_idCard));
         cardNameInput = (EditText) findViewById(R.id.editText_card_name);
@@ -320,7 +321,7 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This pairs with the single getHelper in the initializer. Clearing the field stops a
+        // This pairs with the single getHelper in initDao. Clearing the field stops a
         // second release if this runs again.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
@@ -379,20 +380,20 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
                 fillModelFromInputs();
 
                 try {
-                    // A failed update is only logged. The steps below still clear the form, return
-                    // RESULT_OK and finish.
+                    // The form is cleared and the screen closed only when update returns. On
+                    // SQLException the user stays on the form with their text kept.
                     idCardDao.update(idCard);
+
+                    clearInputs();
+
+                    Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    intent.putExtra("action_edit_id_card", true);
+                    setResult(RESULT_OK, intent);
+                    finish();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-
-                clearInputs();
-
-                Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                intent.putExtra("action_edit_id_card", true);
-                setResult(RESULT_OK, intent);
-                finish();
             }
             return true;
         } else if (itemId == R.id.delete) {
