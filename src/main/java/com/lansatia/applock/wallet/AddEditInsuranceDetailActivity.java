@@ -46,20 +46,15 @@ public class AddEditInsuranceDetailActivity extends FaceDownLockBaseActivity {
     public final Insurance insurance;
 
     public DatabaseHelper databaseHelper = null;
-    public final Dao<Insurance, Integer> insuranceDao;
+    public Dao<Insurance, Integer> insuranceDao;
 
     public AlertDialog deleteDialog;
     /**
-     * Field initializers run before this body, so databaseHelper is always null here and the
-     * helper is always fetched. It is fetched in the constructor, not in onCreate, so the final
-     * insuranceDao can be assigned; onDestroy releases it.
+     * The helper and insuranceDao are fetched in onCreate, once the context is attached;
+     * onDestroy releases the helper.
      */
     public AddEditInsuranceDetailActivity() {
         insurance = new Insurance();
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        insuranceDao = databaseHelper.getInsuranceIntegerDao();
     }
 
     /**
@@ -155,6 +150,10 @@ public class AddEditInsuranceDetailActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        insuranceDao = databaseHelper.getInsuranceIntegerDao();
         setContentView(R.layout.activity_add_edit_insurance_detail);
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_insurance));
@@ -239,18 +238,17 @@ public class AddEditInsuranceDetailActivity extends FaceDownLockBaseActivity {
                 if(validateInputs()){
                     readInputsIntoInsurance();
                     try {
-                        // A failed update is only logged. Clearing, RESULT_OK and finish below
-                        // still run, so the caller sees success either way.
+                        // If update throws, the form stays open with its input intact.
                         insuranceDao.update(insurance);
+                        clearInputs();
+                        final Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                        intent.putExtra("action_edit_insurance", true);
+                        setResult(RESULT_OK, intent);
+                        finish();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    clearInputs();
-                    final Intent intent = new Intent();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    intent.putExtra("action_edit_insurance", true);
-                    setResult(RESULT_OK, intent);
-                    finish();
                 }
                 return true;
             case R.id.done:
