@@ -53,23 +53,15 @@ public class AddEditPassportDetailActivity extends FaceDownLockBaseActivity
      */
     public final Passport passport = new Passport();
     public DatabaseHelper databaseHelper;
-    public final Dao<Passport,Integer> passportDao;
+    public Dao<Passport,Integer> passportDao;
     public AlertDialog deleteDialog;
 
     /**
-     * The helper obtained here is released in onDestroy, so the two calls must stay paired for
-     * each instance.
+     * The helper obtained in onCreate is released in onDestroy, so the two calls must stay paired
+     * for each instance.
      */
     public AddEditPassportDetailActivity()
     {
-        // The helper is obtained on construction so that the DAO can be final.
-        if (databaseHelper == null)
-        {
-            // The field is still null at this point, so this branch always runs.
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        // Because the field is final, it is assigned exactly once, here.
-        passportDao = databaseHelper.getPassportIntegerDao();
     }
 
     /**
@@ -220,6 +212,14 @@ public class AddEditPassportDetailActivity extends FaceDownLockBaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // The helper is obtained once the base context is attached.
+        if (databaseHelper == null)
+        {
+            // The field is still null at this point, so this branch always runs.
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        // The DAO is assigned once per instance, here.
+        passportDao = databaseHelper.getPassportIntegerDao();
         setContentView(R.layout.activity_add_edit_passport_detail);
         StorageUtils.setupToolbar(AddEditPassportDetailActivity.this, getResources().getString(R.string.title_passportCard));
 
@@ -361,9 +361,10 @@ public class AddEditPassportDetailActivity extends FaceDownLockBaseActivity
                 catch (SQLException e)
                 {
                     e.printStackTrace();
+                    return true;
                 }
-                // Unlike the add path, clearing, the OK result and finish happen even when update
-                // threw.
+                // As in the add path, clearing, the OK result and finish happen only if update
+                // succeeds.
                 clearFields();
                 Intent intentUpdate = new Intent();
                 intentUpdate.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
