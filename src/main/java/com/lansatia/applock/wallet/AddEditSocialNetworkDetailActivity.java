@@ -48,22 +48,15 @@ public class AddEditSocialNetworkDetailActivity extends FaceDownLockBaseActivity
     public EditText custom1Input, custom2Input, custom3Input;
     public final SocialNetwork socialNetwork = new SocialNetwork();
     public DatabaseHelper databaseHelper;
-    public final Dao<SocialNetwork, Integer> socialNetworkDao;
+    public Dao<SocialNetwork, Integer> socialNetworkDao;
     public AlertDialog deleteDialog;
 
     /**
-     * The helper obtained here is released in onDestroy, so the two calls must stay paired for
-     * each instance.
+     * The helper obtained in onCreate is released in onDestroy, so the two calls must stay paired
+     * for each instance.
      */
     public AddEditSocialNetworkDetailActivity()
     {
-        // The helper is obtained on construction so that the DAO can be final.
-        if (databaseHelper == null)
-        {
-            // The field is still null at this point, so this branch always runs.
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        socialNetworkDao = databaseHelper.getSocialNetworkIntegerDao();
     }
 
     public final void clearFields()
@@ -134,7 +127,7 @@ public class AddEditSocialNetworkDetailActivity extends FaceDownLockBaseActivity
             websiteInput.requestFocus();
             return false;
         }
-        else if (!(Patterns.DOMAIN_NAME.matcher(websiteInput.getText().toString()).matches()))
+        else if (!(Patterns.WEB_URL.matcher(websiteInput.getText().toString()).matches()))
         {
             websiteInput.setError(getString(R.string.err_msg_website));
             websiteInput.requestFocus();
@@ -156,6 +149,13 @@ public class AddEditSocialNetworkDetailActivity extends FaceDownLockBaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // The helper is obtained once the base context is attached.
+        if (databaseHelper == null)
+        {
+            // The field is still null at this point, so this branch always runs.
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        socialNetworkDao = databaseHelper.getSocialNetworkIntegerDao();
         // Views must be bound before clearFields, collectInput or validateInput can run.
         setContentView(R.layout.activity_add_edit_social_network_detail);
         StorageUtils.setupToolbar(AddEditSocialNetworkDetailActivity.this, getResources().getString(R.string.title_socialNetwork));
@@ -266,19 +266,19 @@ public class AddEditSocialNetworkDetailActivity extends FaceDownLockBaseActivity
                 try
                 {
                     socialNetworkDao.update(socialNetwork);
+                    // As in the add path, clearing, the OK result and finish happen only if update
+                    // succeeds.
+                    clearFields();
+                    Intent intentUpdate = new Intent();
+                    intentUpdate.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    intentUpdate.putExtra("action_edit_social_network", true);
+                    setResult(Activity.RESULT_OK, intentUpdate);
+                    finish();
                 }
                 catch (SQLException e)
                 {
                     e.printStackTrace();
                 }
-                // Unlike the add path, clearing, the OK result and finish happen even when update
-                // threw.
-                clearFields();
-                Intent intentUpdate = new Intent();
-                intentUpdate.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                intentUpdate.putExtra("action_edit_social_network", true);
-                setResult(Activity.RESULT_OK, intentUpdate);
-                finish();
             }
             return true;
         }
