@@ -47,23 +47,24 @@ public class AddEditWebAccountDetailActivity extends FaceDownLockBaseActivity {
     public EditText websiteInput, usernameInput, passwordInput, noteInput, custom1Input, custom2Input, custom3Input, custom4Input, custom5Input;
     public AlertDialog deleteDialog;
     public DatabaseHelper databaseHelper = null;
-    public final Dao<WebAccount, Integer> webAccountDao;
+    public Dao<WebAccount, Integer> webAccountDao;
 
     /**
-     * The helper is taken at construction so the final webAccountDao can be assigned. It is
-     * released in onDestroy.
+     * The helper is taken in onCreate, once the context is attached, and webAccountDao is
+     * assigned there. It is released in onDestroy.
      */
     public AddEditWebAccountDetailActivity(){
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(AddEditWebAccountDetailActivity.this, DatabaseHelper.class);
-        }
-
-        webAccountDao = databaseHelper.getWebAccountIntegerDao();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(AddEditWebAccountDetailActivity.this, DatabaseHelper.class);
+        }
+
+        webAccountDao = databaseHelper.getWebAccountIntegerDao();
 
         setContentView(R.layout.activity_add_edit_web_account_detail);
 
@@ -244,15 +245,16 @@ public class AddEditWebAccountDetailActivity extends FaceDownLockBaseActivity {
                     try {
                         webAccountDao.update(webAccount);
 
+                        clearFields();
+                        Intent returnIntent = new Intent();
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                        returnIntent.putExtra("action_edit_web_account", true);
+                        setResult(RESULT_OK, returnIntent);
+                        finish();
+
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    clearFields();
-                    Intent returnIntent = new Intent();
-                    returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    returnIntent.putExtra("action_edit_web_account", true);
-                    setResult(RESULT_OK, returnIntent);
-                    finish();
                 }
 
                 break;
@@ -273,7 +275,7 @@ public class AddEditWebAccountDetailActivity extends FaceDownLockBaseActivity {
             websiteInput.requestFocus();
             return false;
         }
-        if (!Patterns.DOMAIN_NAME.matcher(websiteInput.getText().toString()).matches()) {
+        if (!Patterns.WEB_URL.matcher(websiteInput.getText().toString()).matches()) {
             websiteInput.setError(getString(R.string.err_msg_website));
             websiteInput.requestFocus();
             return false;
