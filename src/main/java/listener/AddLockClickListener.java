@@ -1,6 +1,7 @@
 package listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -31,6 +32,8 @@ public class AddLockClickListener implements View.OnClickListener {
             updateBuilder.update();
         } catch (SQLException e) {
             e.printStackTrace();
+            Toast.makeText(v.getContext(), "Could not lock the app", Toast.LENGTH_SHORT).show();
+            return;
         }
         receiver.dismissDialog();
         AppListService.restartService(receiver.context);
