@@ -87,6 +87,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                     // the whole list instead of adding one item.
                     if (allSelected) {
                         selectedMovies = new ArrayList<HideMovie>(movies);
+                        notifyDataSetChanged();
                     } else {
                         selectedMovies.add(movies.get(position));
                         selectItem(photoViewHolder);
@@ -125,8 +126,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
         if (selectedPhotos != null && selectedPhotos.size() != 0 && photos != null && photos.size() != 0 && selectedPhotos.size() == photos.size()) {
             this.allSelected = true;
-        }
-        if (selectedMovies != null && selectedMovies.size() != 0 && movies.size() != 0 && movies != null && selectedMovies.size() == movies.size()) {
+        } else if (selectedMovies != null && selectedMovies.size() != 0 && movies.size() != 0 && movies != null && selectedMovies.size() == movies.size()) {
 
             allSelected = true;
         } else {
