@@ -49,6 +49,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             ((PhotoPagerActivity) context).actionLayout.setVisibility(View.VISIBLE);
             PhotoPagerActivity activity = (PhotoPagerActivity) context;
             if (activity.actionLayout.getVisibility() == View.VISIBLE) {
+                activity.handler.removeCallbacks(activity.hideTask);
                 activity.handler.postDelayed(activity.hideTask, 3000L);
             }
         });
