@@ -324,6 +324,7 @@ public class AddEditEmailAccountDetailActivity extends FaceDownLockBaseActivity 
                     emailAccountDao.update(account);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return true;
                 }
 
                 clearInputs();

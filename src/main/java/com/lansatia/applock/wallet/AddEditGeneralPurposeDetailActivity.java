@@ -199,6 +199,7 @@ public class AddEditGeneralPurposeDetailActivity extends FaceDownLockBaseActivit
                     generalPurposeDao.update(generalPurpose);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return true;
                 }
 
                 clearInputs();

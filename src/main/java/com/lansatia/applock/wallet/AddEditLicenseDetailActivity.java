@@ -48,21 +48,16 @@ public class AddEditLicenseDetailActivity extends FaceDownLockBaseActivity {
     public final License license;
 
     public DatabaseHelper databaseHelper = null;
-    public final Dao<License, Integer> licenseDao;
+    public Dao<License, Integer> licenseDao;
 
     public AlertDialog deleteDialog;
 
     /**
-     * Field initializers run before this body, so databaseHelper is always null here and the
-     * helper is always fetched. It is fetched in the constructor, not in onCreate, so the final
-     * licenseDao can be assigned; onDestroy releases it.
+     * The helper and licenseDao are fetched in onCreate, once the context is attached; onDestroy
+     * releases the helper.
      */
     public AddEditLicenseDetailActivity() {
         license = new License();
-        if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
-        }
-        licenseDao = databaseHelper.getLicenseIntegerDao();
     }
 
     /**
@@ -169,7 +164,7 @@ public class AddEditLicenseDetailActivity extends FaceDownLockBaseActivity {
             url_input.setError(getString(R.string.err_msg_url));
             url_input.requestFocus();
             return false;
-        } else if (!Patterns.DOMAIN_NAME.matcher(url_input.getText().toString()).matches()) {
+        } else if (!Patterns.WEB_URL.matcher(url_input.getText().toString()).matches()) {
             url_input.setError(getString(R.string.err_msg_url));
             url_input.requestFocus();
             return false;
@@ -180,6 +175,10 @@ public class AddEditLicenseDetailActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        licenseDao = databaseHelper.getLicenseIntegerDao();
         setContentView(R.layout.activity_add_edit_license_detail);
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_license));
@@ -270,11 +269,11 @@ public class AddEditLicenseDetailActivity extends FaceDownLockBaseActivity {
                 if (validateInputs()) {
                     readInputsIntoLicense();
                     try {
-                        // A failed update is only logged. Clearing, RESULT_OK and finish below
-                        // still run, so the caller sees success either way.
+                        // A failed update is only logged, and the form stays open with its input.
                         licenseDao.update(license);
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     clearInputs();
                     final Intent intent = new Intent();
