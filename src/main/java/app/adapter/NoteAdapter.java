@@ -52,6 +52,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
     public NoteAdapter(Context context, List notes, Dao dao, SwipeMenuRecyclerView recyclerView) {
         DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
         databaseHelper.getNotepadDao();
+        OpenHelperManager.releaseHelper();
         this.notes = notes;
         this.context = context;
         this.recyclerView = recyclerView;
@@ -135,8 +136,8 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
             selectMode = false;
         }
 
-        // Every bind rebuilds selectedNotes. In selectMode it becomes all notes; otherwise it is
-        // emptied, which drops picks made by long press at the next rebind.
+        // In selectMode each bind resets selectedNotes to all notes; otherwise the row shows
+        // whether its note was picked by long press.
         if (selectMode) {
             if (notes != null) {
                 selectedNotes.clear();
@@ -144,8 +145,9 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
             }
 
             markSelected(holder);
+        } else if (selectedNotes.contains(notepad)) {
+            markSelected(holder);
         } else {
-            selectedNotes.clear();
             unmarkSelected(holder);
         }
 

@@ -150,6 +150,7 @@ public class SecureNotesActivity extends FaceDownLockBaseActivity {
         } else if (id == R.id.action_select_all || id == R.id.action_deselect_all) {
             searching = false;
             noteAdapter.selectMode = id == R.id.action_select_all;
+            NoteAdapter.selectedNotes.clear();
             noteAdapter.setNotes(notes);
         } else if (id == R.id.action_delete_all) {
             searching = false;
