@@ -164,6 +164,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withAccessAlreadyGrantedAFirstRunWithoutABackupShowsTheFaq() {
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_disclosure", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.info_main_description), message.getText().toString());
+    }
+
+    @Test
     public void drawerOpensAndItsRowsDoWhatTheySay() {
         MainActivity a = start();
         Toolbar toolbar = a.findViewById(R.id.custom_toolbar);

@@ -61,10 +61,22 @@ public class ContactsTest {
         search.setQuery("", false);
 
         row(contacts, R.id.recycler_view_contacts, 0).performLongClick();
+        // A rebind, as when the list scrolls, keeps the pick.
+        list(contacts, R.id.recycler_view_contacts).getAdapter().notifyDataSetChanged();
+        list(contacts, R.id.recycler_view_contacts);
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));
         confirm();
         assertEquals("Zoe Smith", dao.queryForAll().get(0).getContactName());
         assertEquals(1, dao.countOf());
+
+        // Select all, then delete: every contact goes.
+        fill(null, "bea", "888");
+        contacts.onActivityResult(1601, Activity.RESULT_OK, null);
+        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
+        list(contacts, R.id.recycler_view_contacts);
+        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));
+        confirm();
+        assertEquals(0, dao.countOf());
     }
 
     @Test

@@ -58,6 +58,12 @@ public class PackageAddReceiverTest {
         assertFalse(wm.getViews().contains(receiver.dialogView));
         assertEquals("action_restart", shadowOf(app).getNextStartedService().getAction());
 
+        // An update, removed then added again, keeps the lock.
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED}) {
+            receiver.onReceive(app, new Intent(action, Uri.parse("package:com.example.game")).putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        assertTrue(dao.queryForEq("package_name", "com.example.game").get(0).getLocked());
+
         receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
         assertTrue(dao.queryForEq("package_name", "com.example.game").isEmpty());
     }

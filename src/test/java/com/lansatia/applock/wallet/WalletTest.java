@@ -47,7 +47,7 @@ import java.util.function.Function;
 @RunWith(Enclosed.class)
 @Config(qualifiers = "h1000dp")
 public class WalletTest {
-    private static final String GOOD = "rec.example.com", EDITED = "new.example.com";
+    private static final String GOOD = "rec.example.com", EDITED = "https://new.example.com/edit";
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
@@ -207,7 +207,7 @@ public class WalletTest {
         return items.getChildAt(0);
     }
 
-    /** Fills every field of the form; email fields get an address, the rest a bare domain (the url rule). */
+    /** Fills every field of the form; email fields get an address, the rest the value, a domain or a web address (the url rule). */
     private static void fill(Activity form, String value) {
         for (EditText field : fields(form.getWindow().getDecorView(), new ArrayList<>())) {
             boolean email = form.getResources().getResourceEntryName(field.getId()).equals("editText_email");
