@@ -4,7 +4,9 @@ import app.splash.MiscUtils;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -12,6 +14,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.http.SslError;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -142,7 +145,15 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
-            view.loadUrl(request.getUrl().toString());
+            Uri url = request.getUrl();
+            String scheme = url.getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                return false;
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, url));
+            } catch (ActivityNotFoundException e) {
+                // No app can open this link
+            }
             return true;
         }
 
@@ -163,8 +174,16 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
             builder.setPositiveButton(R.string.continue_msg, new SslProceedListener(handler));
             builder.setNegativeButton(R.string.cancel, new SslCancelListener(handler));
             final Dialog dialog = builder.create();
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    handler.cancel();
+                }
+            });
             if (!SBrowserActivity.this.isFinishing()) {
                 dialog.show();
+            } else {
+                handler.cancel();
             }
         }
 
