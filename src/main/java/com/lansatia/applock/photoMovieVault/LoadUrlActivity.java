@@ -1,6 +1,7 @@
 package com.lansatia.applock.photoMovieVault;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -284,6 +285,12 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
                     new SslCancelClickListener(handler));
 
             sslDialog = sslWarningDialog.create();
+            sslDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    handler.cancel();
+                }
+            });
             sslDialog.show();
         }
 
