@@ -201,7 +201,8 @@ public class StartActivity extends FaceDownLockBaseActivity {
 
     /**
      * Opens the developer store page in its own document task with no history. If nothing handles
-     * it, it retries with a plain VIEW intent for the same URI.
+     * it, it retries with a plain VIEW intent for the same URI, and when that fails too nothing
+     * opens.
      */
     private void moreonclick() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=example_developer");
@@ -212,8 +213,11 @@ public class StartActivity extends FaceDownLockBaseActivity {
         try {
             selfActivity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            selfActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id=example_developer")));
+            try {
+                selfActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/developer?id=example_developer")));
+            } catch (ActivityNotFoundException e2) {
+            }
         }
     }
 
