@@ -342,11 +342,12 @@ public final class AppListAdapter2
                     File backupDB = new File(backupDBPath);
 
                     if (backupDB.exists()) {
-                        FileChannel src = new FileInputStream(backupDB).getChannel();
-                        FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                            dst.transferFrom(src, 0, src.size());
+                            src.close();
+                            dst.close();
+                        }
 
                         new app.storage.PreferenceStore(context);
                         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);

@@ -388,11 +388,13 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     File backUpDB = new File(backUpPath);
                     if (currentDB.exists())
                     {
-                        FileChannel src = new FileInputStream(backUpDB).getChannel();
-                        FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        try (FileChannel src = new FileInputStream(backUpDB).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDB).getChannel())
+                        {
+                            dst.transferFrom(src, 0, src.size());
+                            src.close();
+                            dst.close();
+                        }
                         new PreferenceStore(MainActivity.this);
                         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
                         pref.edit().putBoolean("pref_is_restored", true).commit();
