@@ -107,7 +107,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
                 authByFingerPrint.getClass();
                 Toast.makeText(authByFingerPrint, "Successfully Authenticated.", 1).show();
                 Intent intent = new Intent(authByFingerPrint, MainActivity.class);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.putExtra("password_match",true);
                 authByFingerPrint.startActivity(intent);
                 // finish removes the fingerprint screen, so going back does not return to it.

@@ -30,7 +30,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 int none = SettingActivity.NONE;
                 Intent intent = new Intent(context, SetupSecurityQuestionActivity.class);
                 // The same raw flag value is used for all three settings screens.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 // Tells the security question screen that it was opened from settings.
                 intent.putExtra("from_settings", true);
                 context.startActivity(intent);
@@ -39,7 +39,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 Context context1 = (SettingActivity) host;
                 int none1 = SettingActivity.NONE;
                 Intent intent1 = new Intent(context1, PrivacyPolicyActivity.class);
-                intent1.addFlags(262144);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 context1.startActivity(intent1);
                 return;
             case 2:
@@ -62,7 +62,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 Context context2 = (SettingActivity) host;
                 int none2 = SettingActivity.NONE;
                 Intent intent2 = new Intent(context2, UninstallProtectionActivity.class);
-                intent2.addFlags(262144);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 context2.startActivity(intent2);
                 return;
             default:

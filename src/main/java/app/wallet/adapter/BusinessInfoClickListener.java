@@ -26,7 +26,7 @@ public final class BusinessInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditBusinessInfoDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_business_info_detail", businessInfo);
         intent.putExtra("action_getid_business_info", businessInfo.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 1302);

@@ -26,7 +26,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditCreditCardDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_credit_card_detail", creditCard);
         intent.putExtra("action_getid_credit_card", creditCard.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 302);

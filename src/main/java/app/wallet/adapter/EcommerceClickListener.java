@@ -26,7 +26,7 @@ public final class EcommerceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditEcommerceDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_ecommerce_detail", ecommerce);
         intent.putExtra("action_getid_ecommerce", ecommerce.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 1102);

@@ -26,7 +26,7 @@ public final class EmailAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditEmailAccountDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_email_account_detail", emailAccount);
         intent.putExtra("action_getid_email_account", emailAccount.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 802);

@@ -26,7 +26,7 @@ public final class GeneralPurposeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditGeneralPurposeDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_general_purpose_detail", generalPurpose);
         intent.putExtra("action_getid_general_purpose", generalPurpose.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 1402);

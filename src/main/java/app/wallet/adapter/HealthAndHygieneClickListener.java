@@ -26,7 +26,7 @@ public final class HealthAndHygieneClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditHealthAndHygieneDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         // Extras are found only by exact key, so the reader must use this string character for
         // character, hyphen included.
         intent.putExtra("action_get_health-and_hygiene_detail", healthAndHygiene);

@@ -26,7 +26,7 @@ public final class IdCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditIdCardDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_id_card_detail", idCard);
         intent.putExtra("action_getid_id_card", idCard.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 402);

@@ -26,7 +26,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditInsuranceDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_insurance_detail", insurance);
         intent.putExtra("action_getid_insurance", insurance.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 702);

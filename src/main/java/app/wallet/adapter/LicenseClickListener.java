@@ -26,7 +26,7 @@ public final class LicenseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditLicenseDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_license_detail", license);
         intent.putExtra("action_getid_license", license.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 502);

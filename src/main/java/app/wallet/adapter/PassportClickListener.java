@@ -26,7 +26,7 @@ public final class PassportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, AddEditPassportDetailActivity.class);
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("action_get_passport_detail", passport);
         intent.putExtra("action_getid_passport", passport.getId());
         ((Activity) adapter.context).startActivityForResult(intent, 602);

@@ -80,18 +80,18 @@ public class AppLockSettingActivity extends FaceDownLockBaseActivity implements 
         switch (v.getId()) {
             case R.id.txt_change_theme:
                 Intent i = new Intent(AppLockSettingActivity.this, ChangeThemeActivity.class);
-                i.addFlags(262144);
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(i);
                 break;
             case R.id.txt_change_applock_password:
                 Intent iLock = new Intent(AppLockSettingActivity.this, ApplicationLockActivity.class);
-                iLock.addFlags(262144);
+                iLock.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 iLock.putExtra("ACTION", "ACTION_UPDATE_PASSWORD");
                 startActivity(iLock);
                 break;
             case R.id.fakeCover:
                 Intent coverIntent = new Intent(AppLockSettingActivity.this, FakeLockCoverPagerActivity.class);
-                coverIntent.addFlags(262144);
+                coverIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivity(coverIntent);
                 break;
             default:

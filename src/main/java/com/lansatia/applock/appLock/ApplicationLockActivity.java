@@ -319,7 +319,7 @@ public class ApplicationLockActivity extends FaceDownLockBaseActivity implements
     public final void finishLockSetup() {
         if (action.equals("ACTION_CREATE") && !new PreferenceStore(this).isCredentialEmpty()) {
             Intent intent = new Intent(this, DefaultAppLockActivity.class);
-            intent.addFlags(262144);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivity(intent);
             finish();
         } else {

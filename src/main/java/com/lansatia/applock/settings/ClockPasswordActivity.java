@@ -214,7 +214,7 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
                     if (getIntent().getBooleanExtra("auth_screen", false)) {
                         Intent intent = new Intent(ClockPasswordActivity.this, AuthByFingerPrint.class);
                         intent.putExtra("pattern", false);
-                        intent.setFlags(262144);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         startActivity(intent);
                         finish();
                     } else {

@@ -59,7 +59,7 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
                         create.show();
                     }
                     if (intent != null) {
-                        intent.addFlags(262144);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         ForgotPasswordActivity.this.startActivity(intent);
                         ForgotPasswordActivity.this.finish();
                     }

@@ -80,7 +80,7 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
                     if (answerEditText.getText().toString().equalsIgnoreCase(prefs5.getString(R.string.preference_security_answer))) {
                         if (getIntent().getBooleanExtra("clock", false)) {
                             Intent intent = new Intent(RecoverySecurityLockActivity.this, ClockPasswordActivity.class);
-                            intent.addFlags(262144);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                             intent.putExtra("from", "changepassword");
                             intent.putExtra("auth_screen", true);
                             intent.putExtra("ACTION", "ACTION_UPDATE_PATTERN_PASSWORD");

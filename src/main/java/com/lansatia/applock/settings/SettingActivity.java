@@ -91,7 +91,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
         helpTextView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 Intent faq = new Intent(SettingActivity.this, FAQActivity.class);
-                faq.setFlags(262144);
+                faq.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 SettingActivity.this.startActivity(faq);
             }
         });
@@ -100,7 +100,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(SettingActivity.this, IntruderActivity.class);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 SettingActivity.this.startActivity(intent);
             }
         });
@@ -109,7 +109,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(SettingActivity.this, FaceDownLockActivity.class);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 SettingActivity.this.startActivity(intent);
             }
         });

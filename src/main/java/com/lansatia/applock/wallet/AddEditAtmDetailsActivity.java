@@ -267,8 +267,7 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
                         atmDao.create(atm);
                         clearFields();
                         Intent returnIntent = new Intent();
-                        // 262144 is Intent.FLAG_ACTIVITY_NO_USER_ACTION.
-                        returnIntent.addFlags(262144);
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         returnIntent.putExtra("action_add_atm", true);
                         // -1 is Activity.RESULT_OK. The caller can use the "action_add_atm" extra
                         // to tell an add from an edit.
@@ -291,7 +290,7 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
                         atmDao.update(atm);
                         clearFields();
                         Intent returnIntent = new Intent();
-                        returnIntent.addFlags(262144);
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         returnIntent.putExtra("action_edit_atm", true);
                         setResult(-1, returnIntent);
                         finish();

@@ -64,9 +64,9 @@ public class ViewBusinessInfoDetailActivity extends FaceDownLockBaseActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(ViewBusinessInfoDetailActivity.this.activity, AddEditBusinessInfoDetailActivity.class);
-                // 262144 is FLAG_ACTIVITY_NO_USER_ACTION, so opening the editor does not fire
+                // FLAG_ACTIVITY_NO_USER_ACTION, so opening the editor does not fire
                 // onUserLeaveHint on this screen.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 ViewBusinessInfoDetailActivity.this.startActivityForResult(intent, 1301);
             }
         });

@@ -63,9 +63,9 @@ public class ViewCreditCardDetailActivity extends FaceDownLockBaseActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(ViewCreditCardDetailActivity.this.activity, AddEditCreditCardDetailActivity.class);
-                // 262144 is FLAG_ACTIVITY_NO_USER_ACTION: launching the editor does not trigger
+                // FLAG_ACTIVITY_NO_USER_ACTION: launching the editor does not trigger
                 // onUserLeaveHint here.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 ViewCreditCardDetailActivity.this.startActivityForResult(intent, 301);
             }
         });

@@ -63,9 +63,9 @@ public class ViewEcommerceDetailActivity extends FaceDownLockBaseActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(ViewEcommerceDetailActivity.this.activity, AddEditEcommerceDetailActivity.class);
-                // 262144 is FLAG_ACTIVITY_NO_USER_ACTION, so this screen gets no onUserLeaveHint
+                // FLAG_ACTIVITY_NO_USER_ACTION, so this screen gets no onUserLeaveHint
                 // when the editor opens.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 ViewEcommerceDetailActivity.this.startActivityForResult(intent, 1101);
             }
         });

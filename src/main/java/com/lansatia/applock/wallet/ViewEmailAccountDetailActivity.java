@@ -63,9 +63,9 @@ public class ViewEmailAccountDetailActivity extends FaceDownLockBaseActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(ViewEmailAccountDetailActivity.this.activity, AddEditEmailAccountDetailActivity.class);
-                // 262144 is FLAG_ACTIVITY_NO_USER_ACTION: starting the editor does not call
+                // FLAG_ACTIVITY_NO_USER_ACTION: starting the editor does not call
                 // onUserLeaveHint on this activity.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 ViewEmailAccountDetailActivity.this.startActivityForResult(intent, 801);
             }
         });

@@ -64,9 +64,9 @@ public class ViewGeneralPurposeDetailActivity extends FaceDownLockBaseActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(ViewGeneralPurposeDetailActivity.this.activity, AddEditGeneralPurposeDetailActivity.class);
-                // 262144 is FLAG_ACTIVITY_NO_USER_ACTION, so opening the editor does not fire
+                // FLAG_ACTIVITY_NO_USER_ACTION, so opening the editor does not fire
                 // onUserLeaveHint here.
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 ViewGeneralPurposeDetailActivity.this.startActivityForResult(intent, 1401);
             }
         });

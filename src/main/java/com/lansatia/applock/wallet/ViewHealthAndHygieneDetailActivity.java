@@ -122,7 +122,7 @@ public class ViewHealthAndHygieneDetailActivity extends FaceDownLockBaseActivity
             public final void onClick(View view) {
                 Intent intent = new Intent(activity, AddEditHealthAndHygieneDetailActivity.class);
                 // Intent.FLAG_ACTIVITY_NO_USER_ACTION
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivityForResult(intent, 1501);
             }
         });

@@ -112,7 +112,7 @@ public class ViewIdCardDetailActivity extends FaceDownLockBaseActivity {
             public final void onClick(View view) {
                 Intent intent = new Intent(activity, AddEditIdCardDetailActivity.class);
                 // Intent.FLAG_ACTIVITY_NO_USER_ACTION
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivityForResult(intent, 401);
             }
         });

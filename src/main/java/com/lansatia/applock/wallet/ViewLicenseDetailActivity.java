@@ -113,7 +113,7 @@ public class ViewLicenseDetailActivity extends FaceDownLockBaseActivity {
             public final void onClick(View view) {
                 Intent intent = new Intent(activity, AddEditLicenseDetailActivity.class);
                 // Intent.FLAG_ACTIVITY_NO_USER_ACTION
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivityForResult(intent, 501);
             }
         });
