@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class DeleteSocialOkListener implements View.OnClickListener {
         }
         Intent returnIntent = new Intent();
         returnIntent.putExtra("action_delete_social_network", true);
-        // -1 is Activity.RESULT_OK; the list reloads when this screen closes.
-        activity.setResult(-1, returnIntent);
+        // The list reloads when this screen closes.
+        activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.finish();
     }
 }

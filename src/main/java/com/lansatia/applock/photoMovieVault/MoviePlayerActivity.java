@@ -65,9 +65,9 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("video_file_path", true);
         intent.putExtra("parent_dir", parentDir);
-        // -1 is RESULT_OK. The caller gets the folder this movie was opened from, so it can reopen
+        // The caller gets the folder this movie was opened from, so it can reopen
         // that folder's list.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         // Remove temporary copies made for sharing
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/.Calendar_vaultapp/.temp");
         // Deletes only the direct children of the temp folder; failed deletes are ignored. Every

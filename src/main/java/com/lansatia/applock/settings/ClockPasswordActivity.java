@@ -267,7 +267,7 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 16908332) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
         return super.onOptionsItemSelected(item);

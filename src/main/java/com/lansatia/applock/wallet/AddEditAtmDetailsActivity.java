@@ -269,9 +269,9 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
                         Intent returnIntent = new Intent();
                         returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         returnIntent.putExtra("action_add_atm", true);
-                        // -1 is Activity.RESULT_OK. The caller can use the "action_add_atm" extra
+                        // The caller can use the "action_add_atm" extra
                         // to tell an add from an edit.
-                        setResult(-1, returnIntent);
+                        setResult(RESULT_OK, returnIntent);
                         finish();
 
                     } catch (SQLException e) {
@@ -292,7 +292,7 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
                         Intent returnIntent = new Intent();
                         returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                         returnIntent.putExtra("action_edit_atm", true);
-                        setResult(-1, returnIntent);
+                        setResult(RESULT_OK, returnIntent);
                         finish();
 
                     } catch (SQLException e) {
