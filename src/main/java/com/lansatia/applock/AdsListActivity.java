@@ -54,8 +54,8 @@ public class AdsListActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button; it is handled like the back key.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button; it is handled like the back key.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -64,9 +64,8 @@ public class FAQActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // android.R.id.home. Unlike AdsListActivity there is no early return, so super also
-        // receives the item.
-        if (menuItem.getItemId() == 16908332) {
+        // Unlike AdsListActivity there is no early return, so super also receives the item.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

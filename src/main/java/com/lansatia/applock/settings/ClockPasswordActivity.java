@@ -266,7 +266,7 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             setResult(RESULT_OK);
             finish();
         }

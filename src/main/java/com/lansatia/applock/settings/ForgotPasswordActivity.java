@@ -72,7 +72,7 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         NavUtils.navigateUpFromSameTask(this);

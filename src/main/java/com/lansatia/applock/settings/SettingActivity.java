@@ -156,7 +156,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
 
 
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

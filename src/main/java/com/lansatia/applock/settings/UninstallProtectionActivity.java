@@ -74,7 +74,7 @@ public class UninstallProtectionActivity extends FaceDownLockBaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -136,8 +136,8 @@ public class ViewEcommerceDetailActivity extends FaceDownLockBaseActivity {
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar up arrow.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -150,8 +150,8 @@ public class ViewSocialNetworkDetailActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar Up arrow.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar Up arrow.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

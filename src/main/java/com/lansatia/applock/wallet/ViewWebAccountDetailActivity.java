@@ -148,8 +148,8 @@ public class ViewWebAccountDetailActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar Up button.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar Up button.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

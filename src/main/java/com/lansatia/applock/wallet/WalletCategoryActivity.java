@@ -120,9 +120,9 @@ public class WalletCategoryActivity extends FaceDownLockBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home. The method returns true for every item, so no selection
+        // The method returns true for every item, so no selection
         // reaches super.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return true;
