@@ -174,9 +174,8 @@ public final class DispatchingCallback implements fetch.Fetcher.Callback, messag
                             reader.skipValue();
                         } else {
                             String nextString = reader.nextString();
-                            // Flag 2 is Base64.NO_WRAP, so the contents are expected as one
-                            // unbroken Base64 line.
-                            contents = Base64.decode(nextString, 2);
+                            // With NO_WRAP the contents are expected as one unbroken Base64 line.
+                            contents = Base64.decode(nextString, Base64.NO_WRAP);
                             if (contents == null) {
                                 throw new NullPointerException("Null contents");
                             }
@@ -296,7 +295,7 @@ public final class DispatchingCallback implements fetch.Fetcher.Callback, messag
                         case 0:
                             // The uuid arrives Base64 encoded (NO_WRAP) and is stored as the
                             // decoded bytes interpreted in CrashReport.CHARSET.
-                            byte[] decode = Base64.decode(reader.nextString(), 2);
+                            byte[] decode = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                             imageBuilder.uuid = new String(decode, CrashReport.CHARSET);
                             break;
                         case 1:

@@ -72,7 +72,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
                     AuthByFingerPrint authByFingerPrint = (AuthByFingerPrint) host;
                     // getClass throws NullPointerException here if host is null.
                     authByFingerPrint.getClass();
-                    Toast.makeText(authByFingerPrint, "Something went wrong,while authentication", 1).show();
+                    Toast.makeText(authByFingerPrint, "Something went wrong,while authentication", Toast.LENGTH_LONG).show();
                 }
             }, 1600L);
         }
@@ -105,7 +105,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
             public final void run() {
                 AuthByFingerPrint authByFingerPrint = (AuthByFingerPrint) host;
                 authByFingerPrint.getClass();
-                Toast.makeText(authByFingerPrint, "Successfully Authenticated.", 1).show();
+                Toast.makeText(authByFingerPrint, "Successfully Authenticated.", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(authByFingerPrint, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.putExtra("password_match",true);

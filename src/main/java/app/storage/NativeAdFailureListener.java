@@ -1,5 +1,7 @@
 package app.storage;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
@@ -22,7 +24,7 @@ public final class NativeAdFailureListener extends AdListener {
         if (viewHolder != null) {
             // A failed load hides the ad row with GONE so it takes no space. Without a holder,
             // nothing changes.
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
         }
     }
 }

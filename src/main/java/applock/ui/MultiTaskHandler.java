@@ -89,7 +89,7 @@ public final class MultiTaskHandler implements TaskListener, Transformer, EventS
                     String string = cursor.getString(3);
                     // A null extras column stays null. Otherwise it is Base64-decoded with default
                     // flags.
-                    builder.extras = string == null ? null : Base64.decode(string, 0);
+                    builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     arrayList.add(builder.build());
                 }
                 return arrayList;

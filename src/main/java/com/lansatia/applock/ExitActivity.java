@@ -66,7 +66,7 @@ public class ExitActivity extends AppCompatActivity {
         // Native ad inside the exit dialog, served by the currently selected network
         if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-            adContainer.setVisibility(0);
+            adContainer.setVisibility(View.VISIBLE);
             if (AdHelper.adNetworkAnExit.equals("ADMOB")) {
                 AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("FB")) {
@@ -81,7 +81,7 @@ public class ExitActivity extends AppCompatActivity {
             } else {
                 // An unrecognised network name hides only the placeholder; the container stays
                 // visible.
-                placeholder.setVisibility(8);
+                placeholder.setVisibility(View.GONE);
             }
             // The selector falls back to ADMOB after each showing, so another network serves just
             // once until the selector is set again. A native ad is then preloaded for the next
@@ -89,7 +89,7 @@ public class ExitActivity extends AppCompatActivity {
             AdHelper.adNetworkAnExit = "ADMOB";
             AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "anExit");
         } else {
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
         }
         findViewById(R.id.lay_exit).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -183,7 +183,7 @@ public class ExitActivity extends AppCompatActivity {
         TextView placeholder = (TextView) adViews.c;
         if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
             if (AdConfig.squareAdsExit.equals("ADMOB_BANNER_300X250")) {
-                adContainer.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
                 } else if (AdHelper.adNetworkAsbExit.equals("FB")) {
@@ -195,14 +195,14 @@ public class ExitActivity extends AppCompatActivity {
                 } else if (AdHelper.adNetworkAsbExit.equals("INMOBI")) {
                     AdHelper.showInMobiBanner((FrameLayout) adContainer, placeholder);
                 } else {
-                    placeholder.setVisibility(8);
+                    placeholder.setVisibility(View.GONE);
                 }
                 // Same reset-and-preload pattern as the dialog's native ad, using the 300x250
                 // banner unit.
                 AdHelper.adNetworkAsbExit = "ADMOB";
                 AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
             } else if (AdConfig.squareAdsExit.equals("ADMOB_NATIVE")) {
-                adContainer.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsnExit.equals("ADMOB")) {
                     AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("FB")) {
@@ -213,14 +213,14 @@ public class ExitActivity extends AppCompatActivity {
                 } else if (AdHelper.adNetworkAsnExit.equals("INMOBI")) {
                     AdHelper.showInMobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else {
-                    placeholder.setVisibility(8);
+                    placeholder.setVisibility(View.GONE);
                 }
                 // The small native shares the native_exit unit with the dialog's native but uses
                 // its own placement tag "asnExit".
                 AdHelper.adNetworkAsnExit = "ADMOB";
                 AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "asnExit");
             } else {
-                adContainer.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
                     AdHelper.showAdmobBanner((FrameLayout) adContainer, placeholder, "asbExit");
                 } else if (AdHelper.adNetworkAsbExit.equals("FB")) {
@@ -236,7 +236,7 @@ public class ExitActivity extends AppCompatActivity {
                 AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
             }
         } else {
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
         }
     }
 }

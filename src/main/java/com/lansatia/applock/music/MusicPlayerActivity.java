@@ -84,13 +84,13 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
             handler.postDelayed(progressRunnable, 100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", Toast.LENGTH_SHORT).show();
         } catch (IllegalStateException e2) {
             e2.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", Toast.LENGTH_SHORT).show();
         } catch (IOException e3) {
             e3.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Unable to play this track", 0).show();
+            Toast.makeText(getApplicationContext(), "Unable to play this track", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -207,12 +207,12 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
             public final void onClick(View view) {
                 if (MusicPlayerActivity.this.repeatEnabled) {
                     MusicPlayerActivity.this.repeatEnabled = false;
-                    Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Repeat is OFF", 0).show();
+                    Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Repeat is OFF", Toast.LENGTH_SHORT).show();
                     MusicPlayerActivity.this.repeatButton.setImageResource(R.drawable.repeat_song);
                     return;
                 }
                 MusicPlayerActivity.this.repeatEnabled = true;
-                Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Repeat is ON", 0).show();
+                Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Repeat is ON", Toast.LENGTH_SHORT).show();
                 // Turning repeat on turns shuffle off, so the two modes stay mutually exclusive.
                 MusicPlayerActivity.this.shuffleEnabled = false;
                 MusicPlayerActivity.this.shuffleButton.setImageResource(R.drawable.shuffle_song);
@@ -222,12 +222,12 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
             public final void onClick(View view) {
                 if (MusicPlayerActivity.this.shuffleEnabled) {
                     MusicPlayerActivity.this.shuffleEnabled = false;
-                    Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Shuffle is OFF", 0).show();
+                    Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Shuffle is OFF", Toast.LENGTH_SHORT).show();
                     MusicPlayerActivity.this.shuffleButton.setImageResource(R.drawable.shuffle_song);
                     return;
                 }
                 MusicPlayerActivity.this.shuffleEnabled = true;
-                Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Shuffle is ON", 0).show();
+                Toast.makeText(MusicPlayerActivity.this.getApplicationContext(), "Shuffle is ON", Toast.LENGTH_SHORT).show();
                 // Turning shuffle on turns repeat off for the same reason.
                 MusicPlayerActivity.this.repeatEnabled = false;
                 MusicPlayerActivity.this.repeatButton.setImageResource(R.drawable.repeat_song);

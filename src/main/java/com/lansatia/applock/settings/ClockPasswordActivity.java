@@ -73,9 +73,9 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
             monthSelected = month;
             daySelected = day;
             Calendar instance = Calendar.getInstance();
-            instance.set(1, yearSelected);
-            instance.set(2, monthSelected);
-            instance.set(5, daySelected);
+            instance.set(Calendar.YEAR, yearSelected);
+            instance.set(Calendar.MONTH, monthSelected);
+            instance.set(Calendar.DAY_OF_MONTH, daySelected);
             long timeInMillis = instance.getTimeInMillis();
             String format = dateFormat.format(instance.getTime());
             if (datePickerTag == 1) {
@@ -133,9 +133,9 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
         tv_date2 = (TextView) findViewById(R.id.tv_date2);
 
         Calendar instance = Calendar.getInstance();
-        daySelected = instance.get(5);
-        monthSelected = instance.get(2);
-        yearSelected = instance.get(1);
+        daySelected = instance.get(Calendar.DAY_OF_MONTH);
+        monthSelected = instance.get(Calendar.MONTH);
+        yearSelected = instance.get(Calendar.YEAR);
 
         Date date_calendar = instance.getTime();
         String simpleDateFormat = dateFormat.format(date_calendar);
@@ -230,9 +230,9 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
                 ll_conf_password.setVisibility(View.GONE);
 
                 Calendar instance13 = Calendar.getInstance();
-                daySelected = instance13.get(5);
-                monthSelected = instance13.get(2);
-                yearSelected = instance13.get(1);
+                daySelected = instance13.get(Calendar.DAY_OF_MONTH);
+                monthSelected = instance13.get(Calendar.MONTH);
+                yearSelected = instance13.get(Calendar.YEAR);
 
                long timeInMillis = instance13.getTimeInMillis();
                 simpleCalendarView2.setDate(timeInMillis, true, true);

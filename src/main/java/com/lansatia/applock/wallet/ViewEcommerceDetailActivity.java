@@ -95,12 +95,12 @@ public class ViewEcommerceDetailActivity extends FaceDownLockBaseActivity {
         // If the query failed, items keeps its previous value, empty on first load, and the empty
         // message is shown.
         if (this.items.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setText("There is no detail in ECommerce Card.");
     }
 

@@ -95,12 +95,12 @@ public class ViewEmailAccountDetailActivity extends FaceDownLockBaseActivity {
         // When the query throws, the prior list remains, empty on first load, so the empty message
         // shows.
         if (this.items.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setText("There is no detail in Email Account.");
     }
 
