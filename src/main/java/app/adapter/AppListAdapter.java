@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
@@ -316,7 +316,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
                     // The ad row hosts a scrolling banner in adContainer, with the placeholder
                     // text passed along.
-                    AdHelper.showScrollBanners(new d0_2(this.activity, adViewHolder.adContainer, adViewHolder.placeholder));
+                    AdHelper.showScrollBanners(new BannerSlot(this.activity, adViewHolder.adContainer, adViewHolder.placeholder));
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             } catch (Exception e) {

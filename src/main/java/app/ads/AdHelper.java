@@ -53,7 +53,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import app.storage.StorageUtils;
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAdOptions;
@@ -2211,12 +2211,11 @@ public final class AdHelper
         }
     }
 
-    public static void showBannerAd(d0_2 adLoadTask) {
-        // The task's fields are cast on use. d must be a ViewGroup, c a TextView, and b an
-        // Activity. Every branch further casts the container to FrameLayout.
-        ViewGroup adContainer = (ViewGroup) adLoadTask.d;
-        TextView shimmer = (TextView) adLoadTask.c;
-        if (isNetworkAvailable((Activity) adLoadTask.b)) {
+    public static void showBannerAd(BannerSlot bannerSlot) {
+        // Every branch casts the container to FrameLayout.
+        ViewGroup adContainer = bannerSlot.container;
+        TextView shimmer = bannerSlot.placeholder;
+        if (isNetworkAvailable(bannerSlot.activity)) {
             // Any adType other than "ADMOB_NATIVE" behaves like "ADMOB_BANNER", including the
             // two-step reset and request below.
             if (AdConfig.adType.equals("ADMOB_BANNER")) {
@@ -2240,25 +2239,25 @@ public final class AdHelper
                 // After that, the "banner" preference id is passed to loadAdMobBanner2 for the
                 // next call.
                 adBannerProvider = "ADMOB";
-                loadAdMobBanner2((Activity) adLoadTask.b, MyApp.getPref("banner"), "abCommon");
+                loadAdMobBanner2(bannerSlot.activity, MyApp.getPref("banner"), "abCommon");
             } else if (AdConfig.adType.equals("ADMOB_NATIVE")) {
                 // Unlike the banner branches, this one does not make the container visible, so it
                 // must already be shown.
                 if (adNativeProvider.equals("ADMOB")) {
-                    showNativeAd((Activity) adLoadTask.b, (FrameLayout) adContainer, shimmer, "anBanner");
+                    showNativeAd(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("FB")) {
-                    showNativeAd2((Activity) adLoadTask.b, (FrameLayout) adContainer, shimmer, "anBanner");
+                    showNativeAd2(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("APPLOVIN")) {
                     showApplovinNative((FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("INMOBI")) {
-                    showInMobiNative((Activity) adLoadTask.b, (FrameLayout) adContainer, shimmer, "anBanner");
+                    showInMobiNative(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
                 } else {
                     shimmer.setVisibility(View.GONE);
                 }
                 // Same one-shot reset as for banners, followed by the "native_banner" preference
                 // id.
                 adNativeProvider = "ADMOB";
-                loadNativeAd((Activity) adLoadTask.b, MyApp.getPref("native_banner"), "anBanner");
+                loadNativeAd(bannerSlot.activity, MyApp.getPref("native_banner"), "anBanner");
             } else {
                 adContainer.setVisibility(View.VISIBLE);
                 if (adBannerProvider.equals("ADMOB")) {
@@ -2277,7 +2276,7 @@ public final class AdHelper
                     shimmer.setVisibility(View.GONE);
                 }
                 adBannerProvider = "ADMOB";
-                loadAdMobBanner2((Activity) adLoadTask.b, MyApp.getPref("banner"), "abCommon");
+                loadAdMobBanner2(bannerSlot.activity, MyApp.getPref("banner"), "abCommon");
             }
         } else {
             // Offline, nothing is shown or requested, and the provider flags are left unchanged.
@@ -3450,13 +3449,13 @@ public final class AdHelper
      * "ADMOB" and queues the next load for the same slot. Showing comes first so the view in hand
      * is placed before any reload for that slot starts.
      */
-    public static void showAdInView(d0_2 adLoadTask) {
-        ViewGroup viewGroup = (ViewGroup) adLoadTask.d;
-        TextView textView = (TextView) adLoadTask.c;
+    public static void showAdInView(BannerSlot bannerSlot) {
+        ViewGroup viewGroup = bannerSlot.container;
+        TextView textView = bannerSlot.placeholder;
 
         // Offline, only the label is hidden; the container keeps its current visibility and
         // nothing is loaded.
-        if (!isNetworkAvailable((Activity) adLoadTask.b)) {
+        if (!isNetworkAvailable(bannerSlot.activity)) {
             textView.setVisibility(View.GONE);
         } else if (AdConfig.adFormat.equals("ADMOB_BANNER_300X250")) {
             viewGroup.setVisibility(View.VISIBLE);
@@ -3476,37 +3475,37 @@ public final class AdHelper
             // Reset after showing, so the next display starts from AdMob unless something changes
             // this field before then.
             adNetworkAsbCommon = "ADMOB";
-            loadAdMobBanner3((Activity) adLoadTask.b, MyApp.getPref("banner_300x250"), "asbCommon");
+            loadAdMobBanner3(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         } else if (AdConfig.adFormat.equals("ADMOB_NATIVE")) {
             viewGroup.setVisibility(View.VISIBLE);
             if (adNetworkAsnCommon.equals("ADMOB")) {
-                showNativeAd((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "asnCommon");
+                showNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("FB")) {
-                showNativeAd2((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "asnCommon");
+                showNativeAd2(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("INMOBI")) {
-                showInMobiNative((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "asnCommon");
+                showInMobiNative(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
             } else {
                 textView.setVisibility(View.GONE);
             }
             adNetworkAsnCommon = "ADMOB";
-            loadNativeAd((Activity) adLoadTask.b, MyApp.getPref("native_ads"), "asnCommon");
+            loadNativeAd(bannerSlot.activity, MyApp.getPref("native_ads"), "asnCommon");
         } else if (AdConfig.adFormat.equals("ADMOB_NATIVE_SMALL")) {
             // Unlike the other formats, this branch leaves the container's visibility as it is.
             if (smallNativeProvider.equals("ADMOB")) {
-                showNativeAd((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "anSmall");
+                showNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("FB")) {
-                showNativeAd2((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "anSmall");
+                showNativeAd2(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("INMOBI")) {
-                showInMobiNative((Activity) adLoadTask.b, (FrameLayout) viewGroup, textView, "anSmall");
+                showInMobiNative(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
             } else {
                 textView.setVisibility(View.GONE);
             }
             smallNativeProvider = "ADMOB";
-            loadNativeAd((Activity) adLoadTask.b, MyApp.getPref("native_small"), "anSmall");
+            loadNativeAd(bannerSlot.activity, MyApp.getPref("native_small"), "anSmall");
         } else if (AdConfig.adFormat.equals("ADMOB_BANNER_INLINE_ADAPTIVE")) {
             viewGroup.setVisibility(View.VISIBLE);
             if (adNetworkAiaBanner.equals("ADMOB")) {
@@ -3523,7 +3522,7 @@ public final class AdHelper
                 textView.setVisibility(View.GONE);
             }
             adNetworkAiaBanner = "ADMOB";
-            loadAdMobBanner((Activity) adLoadTask.b, MyApp.getPref("banner_inline_adaptive"), "aiaBanner");
+            loadAdMobBanner(bannerSlot.activity, MyApp.getPref("banner_inline_adaptive"), "aiaBanner");
         } else {
             viewGroup.setVisibility(View.VISIBLE);
             if (adNetworkAsbCommon.equals("ADMOB")) {
@@ -3540,7 +3539,7 @@ public final class AdHelper
                 textView.setVisibility(View.GONE);
             }
             adNetworkAsbCommon = "ADMOB";
-            loadAdMobBanner3((Activity) adLoadTask.b, MyApp.getPref("banner_300x250"), "asbCommon");
+            loadAdMobBanner3(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         }
     }
 
@@ -3993,13 +3992,11 @@ public final class AdHelper
         }
     }
 
-    public static void showBanner90(d0_2 adLoadTask) {
+    public static void showBanner90(BannerSlot bannerSlot) {
 
-        // The task's fields are cast to Activity, ViewGroup and TextView. A value of any other
-        // type fails here with ClassCastException.
-        Activity context = (Activity) adLoadTask.b;
-        ViewGroup container = (ViewGroup) adLoadTask.d;
-        TextView textView = (TextView) adLoadTask.c;
+        Activity context = bannerSlot.activity;
+        ViewGroup container = bannerSlot.container;
+        TextView textView = bannerSlot.placeholder;
 
         // When offline, only the text view is hidden and nothing is reloaded, so no ad is queued
         // for the next call.
@@ -4163,11 +4160,11 @@ public final class AdHelper
         });
     }
 
-    public static void showScrollBanners(d0_2 adLoadTask) {
+    public static void showScrollBanners(BannerSlot bannerSlot) {
         // Same casts and offline early return as showBanner90.
-        Activity context = (Activity) adLoadTask.b;
-        ViewGroup container = (ViewGroup) adLoadTask.d;
-        TextView textView = (TextView) adLoadTask.c;
+        Activity context = bannerSlot.activity;
+        ViewGroup container = bannerSlot.container;
+        TextView textView = bannerSlot.placeholder;
 
         if (!isNetworkAvailable(context)) {
             textView.setVisibility(View.GONE);
@@ -4343,11 +4340,11 @@ public final class AdHelper
      * Shows the welcome-screen ad chosen by AdConfig.welcomeAdType and then queues the next load
      * for that placement.
      */
-    public static void showWelcomeBanners(d0_2 adLoadTask) {
+    public static void showWelcomeBanners(BannerSlot bannerSlot) {
 
-        Activity context = (Activity) adLoadTask.b;
-        ViewGroup container = (ViewGroup) adLoadTask.d;
-        TextView textView = (TextView) adLoadTask.c;
+        Activity context = bannerSlot.activity;
+        ViewGroup container = bannerSlot.container;
+        TextView textView = bannerSlot.placeholder;
 
         // When offline, the text view is hidden and no reload is started.
         if (!isNetworkAvailable(context)) {

@@ -94,8 +94,8 @@ public final class WalletTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
         try {
             if (viewType == 2) {
                 final AdViewHolder viewHolder = (AdViewHolder) holder;
-                androidx.fragment.app.d0_2 adLoadTask = new androidx.fragment.app.d0_2(activity, viewHolder.adContainer, viewHolder.placeholderView);
-                AdHelper.showScrollBanners(adLoadTask);
+                androidx.fragment.app.BannerSlot bannerSlot = new androidx.fragment.app.BannerSlot(activity, viewHolder.adContainer, viewHolder.placeholderView);
+                AdHelper.showScrollBanners(bannerSlot);
             } else {
                 
                 final WalletTypeViewHolder viewHolder = (WalletTypeViewHolder) holder;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.ads.AdCallback;
@@ -59,25 +59,25 @@ public class ExitActivity extends AppCompatActivity {
         this.exitDialog.setOnKeyListener(new ExitKeyListener(this));
         FrameLayout frameLayout = (FrameLayout) this.exitDialog.findViewById(R.id.fl_ads);
         TextView textView = (TextView) this.exitDialog.findViewById(R.id.tv_placeholder);
-        d0_2 adViews = new d0_2(this, frameLayout, textView);
+        BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
         AdView adView = AdHelper.admobBanner;
-        View adContainer = (ViewGroup) adViews.d;
-        TextView placeholder = (TextView) adViews.c;
+        View adContainer = adViews.container;
+        TextView placeholder = adViews.placeholder;
         // Native ad inside the exit dialog, served by the currently selected network
-        if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
+        if (AdHelper.isNetworkAvailable(adViews.activity)) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and below.
             adContainer.setVisibility(View.VISIBLE);
             if (AdHelper.adNetworkAnExit.equals("ADMOB")) {
-                AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+                AdHelper.showNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("FB")) {
-                AdHelper.showNativeAd2((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+                AdHelper.showNativeAd2(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "anExit");
                 // AppLovin native is shown from what was loaded earlier, then reloaded with its
                 // own unit key for the next showing.
-                AdHelper.loadNativeAd2((Activity) adViews.b, MyApp.getPref("applovin_native"), "anExit");
+                AdHelper.loadNativeAd2(adViews.activity, MyApp.getPref("applovin_native"), "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("INMOBI")) {
-                AdHelper.showInMobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "anExit");
+                AdHelper.showInMobiNative(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else {
                 // An unrecognised network name hides only the placeholder; the container stays
                 // visible.
@@ -87,7 +87,7 @@ public class ExitActivity extends AppCompatActivity {
             // once until the selector is set again. A native ad is then preloaded for the next
             // time.
             AdHelper.adNetworkAnExit = "ADMOB";
-            AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "anExit");
+            AdHelper.loadNativeAd(adViews.activity, MyApp.getPref("native_exit"), "anExit");
         } else {
             placeholder.setVisibility(View.GONE);
         }
@@ -177,11 +177,11 @@ public class ExitActivity extends AppCompatActivity {
         // Same view ids as in onCreate, but looked up in the activity's layout, not the dialog's.
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textView = (TextView) findViewById(R.id.tv_placeholder);
-        d0_2 adViews = new d0_2(this, frameLayout, textView);
+        BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
         AdView adView = AdHelper.admobBanner;
-        View adContainer = (ViewGroup) adViews.d;
-        TextView placeholder = (TextView) adViews.c;
-        if (AdHelper.isNetworkAvailable((Activity) adViews.b)) {
+        View adContainer = adViews.container;
+        TextView placeholder = adViews.placeholder;
+        if (AdHelper.isNetworkAvailable(adViews.activity)) {
             if (AdConfig.squareAdsExit.equals("ADMOB_BANNER_300X250")) {
                 adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
@@ -200,25 +200,25 @@ public class ExitActivity extends AppCompatActivity {
                 // Same reset-and-preload pattern as the dialog's native ad, using the 300x250
                 // banner unit.
                 AdHelper.adNetworkAsbExit = "ADMOB";
-                AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
+                AdHelper.loadBanner(adViews.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
             } else if (AdConfig.squareAdsExit.equals("ADMOB_NATIVE")) {
                 adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsnExit.equals("ADMOB")) {
-                    AdHelper.showNativeAd((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.showNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("FB")) {
-                    AdHelper.showNativeAd2((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.showNativeAd2(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "asnExit");
-                    AdHelper.loadNativeAd2((Activity) adViews.b, MyApp.getPref("applovin_native"), "asnExit");
+                    AdHelper.loadNativeAd2(adViews.activity, MyApp.getPref("applovin_native"), "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("INMOBI")) {
-                    AdHelper.showInMobiNative((Activity) adViews.b, (FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.showInMobiNative(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else {
                     placeholder.setVisibility(View.GONE);
                 }
                 // The small native shares the native_exit unit with the dialog's native but uses
                 // its own placement tag "asnExit".
                 AdHelper.adNetworkAsnExit = "ADMOB";
-                AdHelper.loadNativeAd((Activity) adViews.b, MyApp.getPref("native_exit"), "asnExit");
+                AdHelper.loadNativeAd(adViews.activity, MyApp.getPref("native_exit"), "asnExit");
             } else {
                 adContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbExit.equals("ADMOB")) {
@@ -233,7 +233,7 @@ public class ExitActivity extends AppCompatActivity {
                     AdHelper.showInMobiBanner((FrameLayout) adContainer, placeholder);
                 }
                 AdHelper.adNetworkAsbExit = "ADMOB";
-                AdHelper.loadBanner((Activity) adViews.b, MyApp.getPref("banner_300x250_exit"), "asbExit");
+                AdHelper.loadBanner(adViews.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
             }
         } else {
             placeholder.setVisibility(View.GONE);

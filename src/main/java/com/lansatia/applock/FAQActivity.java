@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -77,6 +77,6 @@ public class FAQActivity extends FaceDownLockBaseActivity {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textView = (TextView) findViewById(R.id.tv_placeholder);
         // Rebuilt on every resume so the banner follows the current ad state.
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, textView));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, textView));
     }
 }

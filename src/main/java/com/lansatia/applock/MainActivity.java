@@ -59,7 +59,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -186,12 +186,12 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             pref.putInt(getString(R.string.counter_app), counter);
             pref.commit();
         }
-        d0_2 adloadFl_Main = new d0_2(MainActivity.this,
+        BannerSlot adloadFl_Main = new BannerSlot(MainActivity.this,
                 (ViewGroup) (findViewById(R.id.fl_ads)),
                 (TextView) (findViewById(R.id.tv_placeholder)));
-        ViewGroup homeAdContainer = (ViewGroup) adloadFl_Main.d;
-        TextView homeAdPlaceholder = (TextView) adloadFl_Main.c;
-        if (AdHelper.isNetworkAvailable((Activity) adloadFl_Main.b)) {
+        ViewGroup homeAdContainer = adloadFl_Main.container;
+        TextView homeAdPlaceholder = adloadFl_Main.placeholder;
+        if (AdHelper.isNetworkAvailable(adloadFl_Main.activity)) {
             if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_300X250")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbHome.equals("ADMOB")) {
@@ -206,37 +206,37 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
                 AdHelper.adNetworkAsbHome = "ADMOB";
-                AdHelper.loadAdMobBanner3((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
+                AdHelper.loadAdMobBanner3(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
             } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsnHome.equals("ADMOB")) {
-                    AdHelper.showNativeAd((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                    AdHelper.showNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("FB")) {
-                    AdHelper.showNativeAd2((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                    AdHelper.showNativeAd2(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
-                    AdHelper.loadNativeAd2((Activity) adloadFl_Main.b, MyApp.getPref("applovin_native"), "asnHome");
+                    AdHelper.loadNativeAd2(adloadFl_Main.activity, MyApp.getPref("applovin_native"), "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("INMOBI")) {
-                    AdHelper.showInMobiNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                    AdHelper.showInMobiNative(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else {
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
                 AdHelper.adNetworkAsnHome = "ADMOB";
-                AdHelper.loadNativeAd((Activity) adloadFl_Main.b, MyApp.getPref("native_home"), "asnHome");
+                AdHelper.loadNativeAd(adloadFl_Main.activity, MyApp.getPref("native_home"), "asnHome");
             } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE_SMALL")) {
                 if (AdHelper.adNetworkAnSmallHome.equals("ADMOB")) {
-                    AdHelper.showNativeAd((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                    AdHelper.showNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("FB")) {
-                    AdHelper.showNativeAd2((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                    AdHelper.showNativeAd2(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("INMOBI")) {
-                    AdHelper.showInMobiNative((Activity) adloadFl_Main.b, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                    AdHelper.showInMobiNative(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else {
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
                 AdHelper.adNetworkAnSmallHome = "ADMOB";
-                AdHelper.loadNativeAd((Activity) adloadFl_Main.b, MyApp.getPref("native_small_home"), "anSmallHome");
+                AdHelper.loadNativeAd(adloadFl_Main.activity, MyApp.getPref("native_small_home"), "anSmallHome");
             } else if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_INLINE_ADAPTIVE")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAiaBannerHome.equals("ADMOB")) {
@@ -253,7 +253,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     homeAdPlaceholder.setVisibility(View.GONE);
                 }
                 AdHelper.adNetworkAiaBannerHome = "ADMOB";
-                AdHelper.loadAdMobBanner((Activity) adloadFl_Main.b, MyApp.getPref("banner_inline_adaptive_home"), "aiaBannerHome");
+                AdHelper.loadAdMobBanner(adloadFl_Main.activity, MyApp.getPref("banner_inline_adaptive_home"), "aiaBannerHome");
             } else {
                 homeAdContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsbHome.equals("ADMOB")) {
@@ -268,32 +268,32 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
                 AdHelper.adNetworkAsbHome = "ADMOB";
-                AdHelper.loadAdMobBanner3((Activity) adloadFl_Main.b, MyApp.getPref("banner_300x250_home"), "asbHome");
+                AdHelper.loadAdMobBanner3(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
             }
         } else {
             homeAdPlaceholder.setVisibility(View.GONE);
         }
-        d0_2 adloadMainDialog = new d0_2(MainActivity.this,
+        BannerSlot adloadMainDialog = new BannerSlot(MainActivity.this,
                 (FrameLayout) (menuDialog.findViewById(R.id.fl_ads)),
                 (TextView) (menuDialog.findViewById(R.id.tv_placeholder)));
-        ViewGroup popupAdContainer = (ViewGroup) adloadMainDialog.d;
-        TextView popupAdPlaceholder = (TextView) adloadMainDialog.c;
-        if (AdHelper.isNetworkAvailable((Activity) adloadMainDialog.b)) {
+        ViewGroup popupAdContainer = adloadMainDialog.container;
+        TextView popupAdPlaceholder = adloadMainDialog.placeholder;
+        if (AdHelper.isNetworkAvailable(adloadMainDialog.activity)) {
             popupAdContainer.setVisibility(View.VISIBLE);
             if (AdHelper.adNetworkAnPopup.equals("ADMOB")) {
-                AdHelper.showNativeAd((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+                AdHelper.showNativeAd(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("FB")) {
-                AdHelper.showNativeAd2((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+                AdHelper.showNativeAd2(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
-                AdHelper.loadNativeAd2((Activity) adloadMainDialog.b, MyApp.getPref("applovin_native"), "anPopup");
+                AdHelper.loadNativeAd2(adloadMainDialog.activity, MyApp.getPref("applovin_native"), "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("INMOBI")) {
-                AdHelper.showInMobiNative((Activity) adloadMainDialog.b, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+                AdHelper.showInMobiNative(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else {
                 popupAdPlaceholder.setVisibility(View.GONE);
             }
             AdHelper.adNetworkAnPopup = "ADMOB";
-            AdHelper.loadNativeAd((Activity) adloadMainDialog.b, MyApp.getPref("native_popup"), "anPopup");
+            AdHelper.loadNativeAd(adloadMainDialog.activity, MyApp.getPref("native_popup"), "anPopup");
         } else {
             popupAdPlaceholder.setVisibility(View.GONE);
         }

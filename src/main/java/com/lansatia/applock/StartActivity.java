@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
@@ -49,7 +49,7 @@ public class StartActivity extends FaceDownLockBaseActivity {
         TextView bannerPlaceholder = findViewById(R.id.tv_placeholder);
         // Runs on every resume, not only on creation, so the banner request repeats each time this
         // screen returns to the front.
-        AdHelper.showWelcomeBanners(new d0_2(this, bannerContainer, bannerPlaceholder));
+        AdHelper.showWelcomeBanners(new BannerSlot(this, bannerContainer, bannerPlaceholder));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
@@ -101,24 +101,24 @@ public class StartActivity2 extends AppCompatActivity {
         });
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView bannerPlaceholder = findViewById(R.id.tv_placeholder);
-        d0_2 task = new d0_2(this, bannerContainer, bannerPlaceholder);
+        BannerSlot task = new BannerSlot(this, bannerContainer, bannerPlaceholder);
         AdView bannerAd = AdHelper.admobBanner;
-        View container = (ViewGroup) task.d;
-        TextView placeholder = (TextView) task.c;
+        View container = task.container;
+        TextView placeholder = task.placeholder;
         // Show the welcome native ad from the configured network, then preload the next one
-        if (AdHelper.isNetworkAvailable((Activity) task.b)) {
+        if (AdHelper.isNetworkAvailable(task.activity)) {
             container.setVisibility(View.VISIBLE);
             if (AdHelper.adNetworkAnWelcome.equals("ADMOB")) {
-                AdHelper.showNativeAd((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
+                AdHelper.showNativeAd(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("FB")) {
-                AdHelper.showNativeAd2((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
+                AdHelper.showNativeAd2(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) container, placeholder, "anWelcome");
                 // This branch preloads its own network's native ad, in addition to the default
                 // preload below.
-                AdHelper.loadNativeAd2((Activity) task.b, MyApp.getPref("applovin_native"), "anWelcome");
+                AdHelper.loadNativeAd2(task.activity, MyApp.getPref("applovin_native"), "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("INMOBI")) {
-                AdHelper.showInMobiNative((Activity) task.b, (FrameLayout) container, placeholder, "anWelcome");
+                AdHelper.showInMobiNative(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else {
                 // An unknown key hides only the placeholder; the container stays visible.
                 placeholder.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class StartActivity2 extends AppCompatActivity {
             // The key is reset to the default after one use, the same as the interstitial key
             // above.
             AdHelper.adNetworkAnWelcome = "ADMOB";
-            AdHelper.loadNativeAd((Activity) task.b, MyApp.getPref("native_welcome_scroll"), "anWelcome");
+            AdHelper.loadNativeAd(task.activity, MyApp.getPref("native_welcome_scroll"), "anWelcome");
         } else {
             // Offline: the placeholder is hidden, and the container keeps its layout visibility.
             placeholder.setVisibility(View.GONE);

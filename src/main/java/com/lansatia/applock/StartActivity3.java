@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public class StartActivity3 extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView bannerPlaceholder = findViewById(R.id.tv_placeholder);
-        d0_2 task = new d0_2(this, bannerContainer, bannerPlaceholder);
+        BannerSlot task = new BannerSlot(this, bannerContainer, bannerPlaceholder);
         // Runs on every resume, so the banner request repeats each time this page returns to the
         // front.
         AdHelper.showWelcomeBanners(task);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
@@ -46,7 +46,7 @@ public class AppLockSettingActivity extends FaceDownLockBaseActivity implements 
 
         FrameLayout fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
         TextView tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
-        d0_2 am = new d0_2(this, fl_ads, tv_placeholder);
+        BannerSlot am = new BannerSlot(this, fl_ads, tv_placeholder);
         AdHelper.showAdInView(am);
 
 

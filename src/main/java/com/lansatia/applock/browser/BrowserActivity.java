@@ -39,7 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
@@ -349,7 +349,7 @@ public class BrowserActivity extends FaceDownLockBaseActivity {
 		super.onResume();
 		FrameLayout adLayout=findViewById(R.id.fl_ads);
 		TextView tvPlaceHolder=findViewById(R.id.tv_placeholder);
-		AdHelper.showBannerAd(new d0_2(this, adLayout, tvPlaceHolder));
+		AdHelper.showBannerAd(new BannerSlot(this, adLayout, tvPlaceHolder));
 
 		if (this.webView.getUrl() == null) {
 			this.webView.setWebViewClient(new BrowserWebViewClient());

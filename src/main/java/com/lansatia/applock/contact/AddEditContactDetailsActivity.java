@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -50,7 +50,7 @@ public class AddEditContactDetailsActivity extends FaceDownLockBaseActivity {
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
         FrameLayout viewById = findViewById(R.id.fl_ads);
         TextView textPlaceHolder = findViewById(R.id.tv_placeholder);
-        AdHelper.showAdInView(new d0_2(this,viewById,textPlaceHolder));
+        AdHelper.showAdInView(new BannerSlot(this,viewById,textPlaceHolder));
 
         nameInput = (EditText)findViewById(R.id.edit_text_contact_name);
         numberInput = (EditText)findViewById(R.id.edit_text_contact_number);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -392,9 +392,9 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         FrameLayout flAdsLayout = findViewById(R.id.fl_ads);
         TextView tvPlaceholder = findViewById(R.id.tv_placeholder);
 
-        d0_2 adLoadTask =
-                new d0_2(this, flAdsLayout, tvPlaceholder);
+        BannerSlot bannerSlot =
+                new BannerSlot(this, flAdsLayout, tvPlaceholder);
 
-        AdHelper.showBannerAd(adLoadTask);
+        AdHelper.showBannerAd(bannerSlot);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,7 +170,7 @@ public class IntruderActivity extends FaceDownLockBaseActivity {
         // The banner is requested again on every resume.
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView placholder = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, bannerContainer, placholder));
+        AdHelper.showBannerAd(new BannerSlot(this, bannerContainer, placholder));
         Objects.toString(this.intruderAdapter);
 
     }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdHelper;
@@ -112,6 +112,6 @@ public class IntruderDetailActivity  extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView placholder = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, bannerContainer, placholder));
+        AdHelper.showBannerAd(new BannerSlot(this, bannerContainer, placholder));
     }
 }

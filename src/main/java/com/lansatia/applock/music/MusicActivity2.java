@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -364,8 +364,8 @@ public class MusicActivity2 extends FaceDownLockBaseActivity {
         TextView tvPlaceholder = findViewById(R.id.tv_placeholder);
 
         // A banner load is started on every resume into fl_ads, with tv_placeholder passed along.
-        d0_2 adLoadTask = new d0_2(this, frameLayout, tvPlaceholder);
-        AdHelper.showBannerAd(adLoadTask);
+        BannerSlot bannerSlot = new BannerSlot(this, frameLayout, tvPlaceholder);
+        AdHelper.showBannerAd(bannerSlot);
     }
 
     @Override

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -588,7 +588,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout flAds = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textPlaceHolder = (TextView) findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, flAds, textPlaceHolder));
+        AdHelper.showBannerAd(new BannerSlot(this, flAds, textPlaceHolder));
         if (getIntent().getExtras() != null) {
             loadHiddenItems(getIntent());
         }

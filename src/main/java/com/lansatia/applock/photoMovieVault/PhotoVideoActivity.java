@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -763,7 +763,7 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
         TextView placeholder;
         adsView = (FrameLayout) findViewById(R.id.fl_ads);
         placeholder = (TextView) findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(PhotoVideoActivity.this, adsView, placeholder));
+        AdHelper.showBannerAd(new BannerSlot(PhotoVideoActivity.this, adsView, placeholder));
         loadItems();
         StorageUtils.dismissLoadingDialog();
 

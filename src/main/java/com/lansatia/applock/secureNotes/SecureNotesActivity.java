@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -189,7 +189,7 @@ public class SecureNotesActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout flAdsLayout = findViewById(R.id.fl_ads);
         TextView tvPlaceholder = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, flAdsLayout, tvPlaceholder));
+        AdHelper.showBannerAd(new BannerSlot(this, flAdsLayout, tvPlaceholder));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
@@ -250,7 +250,7 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textView = (TextView) findViewById(R.id.tv_placeholder);
-        AdHelper.showBanner90(new d0_2(this, frameLayout, textView));
+        AdHelper.showBanner90(new BannerSlot(this, frameLayout, textView));
     }
 
     @Override

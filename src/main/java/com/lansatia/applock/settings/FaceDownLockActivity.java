@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.adapter.InstalledAppAdapter;
@@ -75,7 +75,7 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
         prefHelper = new PreferenceStore(this);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textView = (TextView) findViewById(R.id.tv_placeholder);
-        AdHelper.showAdInView(new d0_2(this, frameLayout, textView));
+        AdHelper.showAdInView(new BannerSlot(this, frameLayout, textView));
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.faceDownAction);
         SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.faceDownLock);
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.question);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -117,6 +117,6 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout fl_ads = findViewById(R.id.fl_ads);
         TextView promoBanner = findViewById(R.id.tv_placeholder);
-        AdHelper.showWelcomeBanners(new d0_2(this, fl_ads, promoBanner));
+        AdHelper.showWelcomeBanners(new BannerSlot(this, fl_ads, promoBanner));
     }
 }

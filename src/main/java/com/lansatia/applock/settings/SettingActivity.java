@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -64,7 +64,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
         applockSettingsLayout = findViewById(R.id.applockSet);
         FrameLayout fl_ads = findViewById(R.id.fl_ads);
         TextView promoBanner = findViewById(R.id.tv_placeholder);
-        AdHelper.showAdInView(new d0_2(this, fl_ads, promoBanner));
+        AdHelper.showAdInView(new BannerSlot(this, fl_ads, promoBanner));
 
         try {
             versionName = getPackageManager()

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -185,7 +185,7 @@ public class SetupSecurityQuestionActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout fl_ads = findViewById(R.id.fl_ads);
         TextView promoBanner = (TextView) findViewById(R.id.tv_placeholder);
-        AdHelper.showWelcomeBanners(new d0_2(this, fl_ads, promoBanner));
+        AdHelper.showWelcomeBanners(new BannerSlot(this, fl_ads, promoBanner));
     }
 
 }

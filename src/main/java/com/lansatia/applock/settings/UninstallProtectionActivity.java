@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 
@@ -95,7 +95,7 @@ public class UninstallProtectionActivity extends FaceDownLockBaseActivity {
         adminSwitch.setChecked(policyManager.isAdminActive(adminComponent));
         FrameLayout fl_ads = findViewById(R.id.fl_ads);
         TextView promoBanner = findViewById(R.id.tv_placeholder);
-        AdHelper.showAdInView(new d0_2(this, fl_ads, promoBanner));
+        AdHelper.showAdInView(new BannerSlot(this, fl_ads, promoBanner));
     }
 
 

@@ -43,7 +43,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import app.ads.AdHelper;
 import app.storage.PreferenceStore;
@@ -441,7 +441,7 @@ public class SBrowserActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout adContainerView = findViewById(R.id.fl_ads);
         TextView adPlaceholder = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, adContainerView, adPlaceholder));
+        AdHelper.showBannerAd(new BannerSlot(this, adContainerView, adPlaceholder));
 
         if (!initialLoadDone) {
             initialLoadDone = true;

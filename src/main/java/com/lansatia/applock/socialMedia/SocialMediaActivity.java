@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +80,7 @@ public class SocialMediaActivity extends FaceDownLockBaseActivity {
         super.onResume();
         FrameLayout adContainerView = findViewById(R.id.fl_ads);
         TextView adPlaceholder = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, adContainerView, adPlaceholder));
+        AdHelper.showBannerAd(new BannerSlot(this, adContainerView, adPlaceholder));
     }
 
 }

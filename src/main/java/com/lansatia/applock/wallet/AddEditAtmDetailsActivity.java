@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -308,8 +308,8 @@ public class AddEditAtmDetailsActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new d0_2 is built around the ad container and its placeholder each time the screen
+        // A new BannerSlot is built around the ad container and its placeholder each time the screen
         // resumes.
-        AdHelper.showBannerAd(new d0_2(AddEditAtmDetailsActivity.this, (FrameLayout) findViewById(R.id.fl_ads), (TextView) findViewById(R.id.tv_placeholder)));
+        AdHelper.showBannerAd(new BannerSlot(AddEditAtmDetailsActivity.this, (FrameLayout) findViewById(R.id.fl_ads), (TextView) findViewById(R.id.tv_placeholder)));
     }
 }

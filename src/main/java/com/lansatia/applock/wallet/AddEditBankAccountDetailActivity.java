@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -354,8 +354,8 @@ public class AddEditBankAccountDetailActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new d0_2 is built around the ad container and its placeholder each time the screen
+        // A new BannerSlot is built around the ad container and its placeholder each time the screen
         // resumes.
-        AdHelper.showBannerAd(new d0_2(AddEditBankAccountDetailActivity.this, (FrameLayout) findViewById(R.id.fl_ads), (TextView) findViewById(R.id.tv_placeholder)));
+        AdHelper.showBannerAd(new BannerSlot(AddEditBankAccountDetailActivity.this, (FrameLayout) findViewById(R.id.fl_ads), (TextView) findViewById(R.id.tv_placeholder)));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -359,6 +359,6 @@ public class AddEditBusinessCardDetailsActivity extends FaceDownLockBaseActivity
         TextView textView = findViewById(R.id.tv_placeholder);
 
         // show the ads
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, textView));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, textView));
     }
 }

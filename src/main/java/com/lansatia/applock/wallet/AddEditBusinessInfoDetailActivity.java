@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -313,6 +313,6 @@ public class AddEditBusinessInfoDetailActivity extends FaceDownLockBaseActivity 
         // request.
         FrameLayout frameLayout = findViewById(R.id.fl_ads);
         TextView textView = findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, textView));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, textView));
     }
 }

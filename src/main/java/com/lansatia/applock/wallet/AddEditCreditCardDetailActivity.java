@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -452,7 +452,7 @@ public class AddEditCreditCardDetailActivity extends FaceDownLockBaseActivity {
 
         // Runs on every resume, so the banner is requested again each time the screen returns to
         // the foreground.
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, placeholderView));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, placeholderView));
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -377,7 +377,7 @@ public class AddEditEcommerceDetailActivity extends FaceDownLockBaseActivity {
 
         // Runs on every resume, so the banner is requested again each time the screen returns to
         // the foreground.
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, placeholderView));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, placeholderView));
 
     }
 

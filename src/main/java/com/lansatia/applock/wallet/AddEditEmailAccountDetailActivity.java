@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -364,7 +364,7 @@ public class AddEditEmailAccountDetailActivity extends FaceDownLockBaseActivity 
         TextView tvPlaceholder = findViewById(R.id.tv_placeholder);
         // This runs on every resume, so the banner is requested again each time the screen returns
         // to the foreground.
-        AdHelper.showBannerAd(new d0_2(this, adContainerView, tvPlaceholder));
+        AdHelper.showBannerAd(new BannerSlot(this, adContainerView, tvPlaceholder));
     }
 
     @Override

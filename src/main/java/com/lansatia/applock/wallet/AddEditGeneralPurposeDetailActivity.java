@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -252,7 +252,7 @@ public class AddEditGeneralPurposeDetailActivity extends FaceDownLockBaseActivit
         FrameLayout adContainerView = findViewById(R.id.fl_ads);
         TextView tvPlaceholder = findViewById(R.id.tv_placeholder);
         // The banner is requested again on every resume.
-        AdHelper.showBannerAd(new d0_2(this, adContainerView, tvPlaceholder));
+        AdHelper.showBannerAd(new BannerSlot(this, adContainerView, tvPlaceholder));
     }
 
     @Override

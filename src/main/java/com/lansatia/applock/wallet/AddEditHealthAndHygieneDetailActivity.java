@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -392,7 +392,7 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
         tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
         // This runs on every resume, so the banner is requested again each time the screen comes
         // back to the front.
-        d0_2 loadTask = new d0_2(this, fl_ads, tv_placeholder);
+        BannerSlot loadTask = new BannerSlot(this, fl_ads, tv_placeholder);
         AdHelper.showBannerAd(loadTask);
     }
 }

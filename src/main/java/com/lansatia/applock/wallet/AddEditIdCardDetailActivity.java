@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -433,7 +433,7 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
         tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
         // This runs on every resume. The ad container and placeholder are looked up again, and the
         // banner is requested again, each time the screen returns.
-        d0_2 loadTask = new d0_2(this, fl_ads, tv_placeholder);
+        BannerSlot loadTask = new BannerSlot(this, fl_ads, tv_placeholder);
         AdHelper.showBannerAd(loadTask);
     }
 }

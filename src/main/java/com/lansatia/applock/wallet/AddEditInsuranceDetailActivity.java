@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -320,6 +320,6 @@ public class AddEditInsuranceDetailActivity extends FaceDownLockBaseActivity {
         TextView placeholder = findViewById(R.id.tv_placeholder);
         // Runs on every resume, so the banner is requested again each time the screen returns to
         // the foreground.
-        AdHelper.showBannerAd(new d0_2(this, frameLayout, placeholder));
+        AdHelper.showBannerAd(new BannerSlot(this, frameLayout, placeholder));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -326,6 +326,6 @@ public class AddEditSocialNetworkDetailActivity extends FaceDownLockBaseActivity
         TextView tvPlaceHolder = findViewById(R.id.tv_placeholder);
         // This runs on every resume, so a new banner request is made each time the activity comes
         // back to the front.
-        AdHelper.showBannerAd(new d0_2(this, flAds, tvPlaceHolder));
+        AdHelper.showBannerAd(new BannerSlot(this, flAds, tvPlaceHolder));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
@@ -307,7 +307,7 @@ public class AddEditWebAccountDetailActivity extends FaceDownLockBaseActivity {
         super.onResume();
         TextView tvPlaceholderText = (TextView) findViewById(R.id.tv_placeholder);
         FrameLayout fl_container = (FrameLayout) findViewById(R.id.fl_ads);
-        d0_2 task = new d0_2(this, fl_container, tvPlaceholderText);
+        BannerSlot task = new BannerSlot(this, fl_container, tvPlaceholderText);
         AdHelper.showBannerAd(task);
     }
 }

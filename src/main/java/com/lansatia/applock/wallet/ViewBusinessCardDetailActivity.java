@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -197,7 +197,7 @@ public class ViewBusinessCardDetailActivity extends FaceDownLockBaseActivity {
 
         TextView tvPlaceholderText = (TextView) findViewById(R.id.tv_placeholder);
         FrameLayout fl_container = (FrameLayout) findViewById(R.id.fl_ads);
-        d0_2 task = new d0_2(this, fl_container, tvPlaceholderText);
+        BannerSlot task = new BannerSlot(this, fl_container, tvPlaceholderText);
         AdHelper.showBannerAd(task);
     }
 }

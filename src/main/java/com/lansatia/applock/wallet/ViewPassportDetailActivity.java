@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +170,6 @@ public class ViewPassportDetailActivity extends FaceDownLockBaseActivity {
         FrameLayout fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
         TextView tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
 
-        AdHelper.showBannerAd(new d0_2(this, fl_ads, tv_placeholder));
+        AdHelper.showBannerAd(new BannerSlot(this, fl_ads, tv_placeholder));
     }
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,6 +142,6 @@ public class WalletCategoryActivity extends FaceDownLockBaseActivity {
         // directly on the activity root.
         ViewGroup vgContainer = findViewById(R.id.include_banner).findViewById(R.id.fl_ads);
         TextView tvPlaceHolder = findViewById(R.id.include_banner).findViewById(R.id.tv_placeholder);
-        AdHelper.showBannerAd(new d0_2(this, vgContainer, tvPlaceHolder));
+        AdHelper.showBannerAd(new BannerSlot(this, vgContainer, tvPlaceHolder));
     }
 }
