@@ -1447,7 +1447,7 @@ public final class AdHelper
         if (interstitial != null) {
             // The listener goes on before show() so that dismissal callbacks reach this activity
             // and intent rather than an earlier screen's.
-            interstitial.setListener(new InterstitialLaunchListener2(activity, intent, startNext, finishCurrent));
+            interstitial.setListener(new AdColonyInterstitialLaunchListener(activity, intent, startNext, finishCurrent));
             AdHelper.adColonyInterstitial.show();
         } else if (startNext) {
             // No ad: start the next screen and finish this one only when asked. With startNext
@@ -1470,7 +1470,7 @@ public final class AdHelper
             // Replaces the process-wide AdColony reward listener. The result is delivered through
             // the per-ad listener set below.
             AdColony.setRewardListener(new NoOpAdListener());
-            adColonyRewardedInterstitial.setListener(new InterstitialRetryListener2(activity, intent, resultCode));
+            adColonyRewardedInterstitial.setListener(new AdColonyRewardedLaunchListener(activity, intent, resultCode));
             adColonyRewardedInterstitial.show();
         }
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.BannerSlot;
 
 import com.lansatia.applock.AdsListActivity;
 import com.lansatia.applock.ExitActivity;
@@ -74,7 +74,7 @@ public class AdHelperTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         TextView label = new TextView(activity);
-        AdHelper.showBannerAd(new d0_2(activity, new FrameLayout(activity), label));
+        AdHelper.showBannerAd(new BannerSlot(activity, new FrameLayout(activity), label));
         assertEquals(View.GONE, label.getVisibility());
         AtomicInteger done = new AtomicInteger();
         AdHelper.showPlusInterstitial(activity, done::incrementAndGet);
@@ -115,7 +115,7 @@ public class AdHelperTest {
             FrameLayout container = new FrameLayout(activity);
             TextView label = new TextView(activity);
             AdHelper.adBannerProvider = network;
-            AdHelper.showBannerAd(new d0_2(activity, container, label));
+            AdHelper.showBannerAd(new BannerSlot(activity, container, label));
             settle();
             // AdColony keeps its label showing when it has no banner; every other network hides it.
             int shown = network.equals("ADCOLONY") ? View.VISIBLE : View.INVISIBLE;
@@ -126,7 +126,7 @@ public class AdHelperTest {
         AdConfig.adType = "ADMOB_NATIVE";
         FrameLayout container = new FrameLayout(activity);
         TextView label = new TextView(activity);
-        AdHelper.showBannerAd(new d0_2(activity, container, label));
+        AdHelper.showBannerAd(new BannerSlot(activity, container, label));
         settle();
         assertEquals(View.GONE, label.getVisibility());
         assertEquals(0, container.getChildCount());

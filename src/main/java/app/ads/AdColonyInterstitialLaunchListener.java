@@ -10,7 +10,7 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
  * AdColony listener that opens the next screen, or finishes the activity, only after the
  * interstitial is closed.
  */
-public final class InterstitialLaunchListener2 extends AdColonyInterstitialListener
+public final class AdColonyInterstitialLaunchListener extends AdColonyInterstitialListener
 {
 
     /**
@@ -26,7 +26,7 @@ public final class InterstitialLaunchListener2 extends AdColonyInterstitialListe
 
     public final Boolean finishAfter;
 
-    public InterstitialLaunchListener2(Activity activity, Intent intent, Boolean launchAfterShow, Boolean finishAfter)
+    public AdColonyInterstitialLaunchListener(Activity activity, Intent intent, Boolean launchAfterShow, Boolean finishAfter)
     {
         this.launchAfterShow = launchAfterShow;
         // Always -1 here, so onClosed uses startActivity.

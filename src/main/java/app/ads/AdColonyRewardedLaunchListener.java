@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 
-public final class InterstitialRetryListener2 extends AdColonyInterstitialListener
+public final class AdColonyRewardedLaunchListener extends AdColonyInterstitialListener
 {
 
     public final int resultCode;
@@ -15,7 +15,7 @@ public final class InterstitialRetryListener2 extends AdColonyInterstitialListen
 
     public final Intent intent;
 
-    public InterstitialRetryListener2(Activity activity, Intent intent, int resultCode)
+    public AdColonyRewardedLaunchListener(Activity activity, Intent intent, int resultCode)
     {
         this.resultCode = resultCode;
         this.activity = activity;
