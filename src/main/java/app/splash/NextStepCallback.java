@@ -1,12 +1,12 @@
 package app.splash;
 
-import com.lansatia.applock.Ads.AppOpenManager101;
+import com.lansatia.applock.Ads.SplashAppOpenManager;
 
 /**
  * Proceeds to the next app screen once the app open ad has been handled,
  * whether it was shown or not.
  */
-public final class NextStepCallback implements AppOpenManager101.ShowCallback {
+public final class NextStepCallback implements SplashAppOpenManager.ShowCallback {
 
     public final SplashOpenAdCallback outer;
 

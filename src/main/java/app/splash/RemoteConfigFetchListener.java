@@ -3,7 +3,7 @@ package app.splash;
 import app.ads.AdHelper;
 import config.AdConfig;
 
-import com.lansatia.applock.Ads.AppOpenManager101;
+import com.lansatia.applock.Ads.SplashAppOpenManager;
 import com.lansatia.applock.Ads.AppOpenAdLoader;
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
@@ -38,14 +38,14 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         if (AdConfig.adType.equals("ADMOB_INTERSTITIAL")) {
             activity.loadAdMobInterstitial(MyApp.getPref("interstitial_splash"));
         } else if (AdConfig.adType.equals("ADMOB_APPOPEN")) {
-            AppOpenManager101 manager = new AppOpenManager101(activity);
+            SplashAppOpenManager manager = new SplashAppOpenManager(activity);
             SplashOpenAdCallback callback = new SplashOpenAdCallback(activity, manager);
             // Only load a new app open ad when none is cached
             if (!manager.isAdAvailable()) {
                 // The loader gets the splash callback and is kept on the manager, then handed to
                 // AppOpenAd.load as its load callback.
                 manager.loadCallback = new AppOpenAdLoader(manager, callback);
-                AppOpenAd.load(activity, AppOpenManager101.adUnitId, new AdRequest.Builder().build(), 1,
+                AppOpenAd.load(activity, SplashAppOpenManager.adUnitId, new AdRequest.Builder().build(), 1,
                         manager.loadCallback);
             }
         } else {

@@ -1,21 +1,21 @@
 package app.splash;
 
-import com.lansatia.applock.Ads.AppOpenManager101;
+import com.lansatia.applock.Ads.SplashAppOpenManager;
 import com.lansatia.applock.SplashActivity;
 
 /**
  * SplashOpenAdCallback implementation that chains to the next step
  * depending on whether the ad is available.
  */
-public final class SplashOpenAdCallback implements AppOpenManager101.ShowCallback {
+public final class SplashOpenAdCallback implements SplashAppOpenManager.ShowCallback {
 
     /**
      * Public so NextStepCallback can reach the activity through this object.
      */
     public final SplashActivity activity;
-    public final AppOpenManager101 manager;
+    public final SplashAppOpenManager manager;
 
-    public SplashOpenAdCallback(SplashActivity activity, AppOpenManager101 manager) {
+    public SplashOpenAdCallback(SplashActivity activity, SplashAppOpenManager manager) {
         this.activity = activity;
         this.manager = manager;
     }
@@ -33,7 +33,7 @@ public final class SplashOpenAdCallback implements AppOpenManager101.ShowCallbac
     @Override
     public void onDismissed() {
         // Show the Appopen ad
-        AppOpenManager101.ShowCallback nextCallback = new AppOpenManager101.ShowCallback() {
+        SplashAppOpenManager.ShowCallback nextCallback = new SplashAppOpenManager.ShowCallback() {
             @Override
             public void onFailed() {
                 activity.startNextScreen();

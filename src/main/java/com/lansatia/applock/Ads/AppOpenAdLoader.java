@@ -8,10 +8,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
-    public final AppOpenManager101 manager;
-    public final AppOpenManager101.ShowCallback callback;
+    public final SplashAppOpenManager manager;
+    public final SplashAppOpenManager.ShowCallback callback;
 
-    public AppOpenAdLoader(AppOpenManager101 manager, SplashOpenAdCallback callback) {
+    public AppOpenAdLoader(SplashAppOpenManager manager, SplashOpenAdCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class SplashAppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAd appOpenAd = null;
     public AppOpenAdLoader loadCallback;
@@ -30,14 +30,14 @@ public class AppOpenManager101 implements Application.ActivityLifecycleCallbacks
      */
     public static boolean isShowingAd = false;
     public Activity currentActivity;
-    private static AppOpenManager101 processObserver;
+    private static SplashAppOpenManager processObserver;
 
     public interface ShowCallback {
         void onDismissed();
         void onFailed();
     }
 
-    public AppOpenManager101(final SplashActivity splashActivity) {
+    public SplashAppOpenManager(final SplashActivity splashActivity) {
 
         // Activity-level lifecycle registration exists from API 29, so below that this object does
         // not track currentActivity itself and shows over the splash it was made for.
