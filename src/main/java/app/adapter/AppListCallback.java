@@ -1,7 +1,7 @@
 package app.adapter;
 
 /**
- * Told by AppListAdapter and AppListAdapter2 how loading the app table goes: loading started,
+ * Told by AppListAdapter and DefaultAppListAdapter how loading the app table goes: loading started,
  * apps loaded, and the list reloaded.
  */
 public interface AppListCallback {

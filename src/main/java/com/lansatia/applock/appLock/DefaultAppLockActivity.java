@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AppListAdapter2;
+import app.adapter.DefaultAppListAdapter;
 import app.adapter.AppListCallback;
 import app.storage.StorageUtils;
 
@@ -25,13 +25,13 @@ import com.lansatia.applock.R;
 import com.lansatia.applock.data.DatabaseHelper;
 
 /**
- * First-run screen of the app lock: fills the app table (AppListAdapter2 lists the installed
+ * First-run screen of the app lock: fills the app table (DefaultAppListAdapter lists the installed
  * apps and marks the usual ones locked), asks for drawing over other apps and for usage access,
  * and then goes on to the app list with the service running.
  */
 public class DefaultAppLockActivity extends FaceDownLockBaseActivity implements AppListCallback, View.OnClickListener {
     public RecyclerView appListRecyclerView;
-    public AppListAdapter2 appListAdapter;
+    public DefaultAppListAdapter appListAdapter;
     public DatabaseHelper databaseHelper = null;
     public ProgressBar loadingIndicator;
     public Button continueButton;
@@ -48,7 +48,7 @@ public class DefaultAppLockActivity extends FaceDownLockBaseActivity implements 
         if (this.databaseHelper == null) {
             this.databaseHelper = (DatabaseHelper) OpenHelperManager.getHelper(this, DatabaseHelper.class);
         }
-        this.appListAdapter = new AppListAdapter2(this, this, this.databaseHelper);
+        this.appListAdapter = new DefaultAppListAdapter(this, this, this.databaseHelper);
         this.appListRecyclerView.setAdapter(this.appListAdapter);
         continueButton.setOnClickListener(this);
     }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class AppListAdapter2
+public final class DefaultAppListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public DatabaseHelper databaseHelper = null;
     public final List<String> systemInstallerPackages =
@@ -70,7 +70,7 @@ public final class AppListAdapter2
     public LayoutInflater inflater;
     public Context context;
 
-    public AppListAdapter2(Context context, AppListCallback listener, DatabaseHelper db) {
+    public DefaultAppListAdapter(Context context, AppListCallback listener, DatabaseHelper db) {
         this.context = context;
 
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
