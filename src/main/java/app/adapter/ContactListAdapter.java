@@ -28,7 +28,6 @@ import com.tubb.smrv.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 public final class ContactListAdapter
         extends RecyclerView.Adapter
@@ -44,7 +43,6 @@ public final class ContactListAdapter
 
 
     public ContactListAdapter(Context context, List contacts, Dao contactDao, SwipeMenuRecyclerView recyclerView) {
-        new Random();
         OpenHelperManager.getHelper(context, DatabaseHelper.class).getContactsDao();
         OpenHelperManager.releaseHelper();
         this.contacts = contacts;

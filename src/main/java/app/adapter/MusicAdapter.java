@@ -169,7 +169,6 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
         View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                getClass();
                 markSelectedMode(holder, position);
                 updateViewVisibility();
                 return true;

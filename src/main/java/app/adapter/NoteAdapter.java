@@ -160,7 +160,6 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                getClass();
                 markSelectedMode(holder, position);
                 updateEmptyState();
                 return true;

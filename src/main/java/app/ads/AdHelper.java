@@ -35,7 +35,6 @@ import com.inmobi.ads.listeners.BannerAdEventListener;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.unity3d.services.banners.BannerView;
 import java.util.Map;
-import java.util.Objects;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -329,7 +328,6 @@ public final class AdHelper
       com.facebook.ads.InterstitialAdListener listener = new com.facebook.ads.InterstitialAdListener() {
         @Override
         public void onInterstitialDismissed(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
           if (interstitialShowListener != null) {
             interstitialShowListener.onInterstitialDismissed(ad);
           }
@@ -338,7 +336,6 @@ public final class AdHelper
         @Override
         public void onError(Ad ad, AdError adError) {
           adError.getErrorMessage();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
           // A failed Facebook load retries once on AppLovin with the same code. The network flag
           // set above is left as "FB".
           loadAppLovinInterstitial(activity, MyApp.getPref("applovin_interstitial"), weightageCode);
@@ -346,7 +343,6 @@ public final class AdHelper
 
         @Override
         public void onAdLoaded(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
           // A slot is filled only after a successful load, so a non-null ai*Ad is a loaded
           // interstitial. A code outside this chain loads but is stored nowhere.
           if (weightageCode.equals("aiSplash")) {
@@ -366,17 +362,14 @@ public final class AdHelper
 
         @Override
         public void onInterstitialDisplayed(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdClicked(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onLoggingImpression(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
       };
 
@@ -473,13 +466,11 @@ public final class AdHelper
       com.facebook.ads.NativeAdListener listener = new com.facebook.ads.NativeAdListener() {
         @Override
         public void onAdLoaded(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onError(Ad ad, AdError adError) {
           adError.getErrorMessage();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
           // The AppLovin fallback runs after the slot below has already been filled, so on error
           // the Facebook slot still refers to the object that failed.
           loadNativeAd2(activity, MyApp.getPref("applovin_native"), weightageCode);
@@ -495,7 +486,6 @@ public final class AdHelper
 
         @Override
         public void onMediaDownloaded(Ad ad) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
       };
 
@@ -587,15 +577,12 @@ public final class AdHelper
         AdListener listener = new AdListener() {
           @Override
           public void onAdLoaded(Ad ad) {
-            ad.getPlacementId();
-            com.google.android.gms.ads.AdView ignored = admobBanner;
           }
 
           @Override
           public void onError(Ad ad, AdError adError) {
             adError.getErrorMessage();
             adError.getErrorCode();
-            com.google.android.gms.ads.AdView ignored = admobBanner;
             // Only a reported error falls back to AppLovin. The slot assigned below keeps the
             // failed Facebook view.
             loadAppLovinBanner(activity, MyApp.getPref("applovin_banner_300x250"), weightageCode);
@@ -679,21 +666,16 @@ public final class AdHelper
         @Override
         public void onAdLoadFailed(@NonNull InMobiBanner banner, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
           super.onAdLoadFailed(banner, inMobiAdRequestStatus);
-          inMobiAdRequestStatus.getMessage();
-          Objects.toString(inMobiAdRequestStatus.getStatusCode());
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdFetchSuccessful(@NonNull InMobiBanner banner, @NonNull AdMetaInfo adMetaInfo) {
           super.onAdFetchSuccessful(banner, adMetaInfo);
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdFetchFailed(@NonNull InMobiBanner banner, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
           super.onAdFetchFailed(banner, inMobiAdRequestStatus);
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
       });
       // The listener is set before load() so that no callback for this request is missed.
@@ -734,56 +716,43 @@ public final class AdHelper
         @Override
         public void onAdFetchSuccessful(@NonNull InMobiInterstitial interstitial, @NonNull AdMetaInfo adMetaInfo) {
           adMetaInfo.getBid();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdLoadSucceeded(@NonNull InMobiInterstitial interstitial, @NonNull AdMetaInfo adMetaInfo) {
           adMetaInfo.getBid();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdLoadFailed(@NonNull InMobiInterstitial interstitial, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
-          inMobiAdRequestStatus.getMessage();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdDisplayFailed(@NonNull InMobiInterstitial interstitial) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdWillDisplay(@NonNull InMobiInterstitial interstitial) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdDisplayed(@NonNull InMobiInterstitial interstitial, @NonNull AdMetaInfo adMetaInfo) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdDismissed(@NonNull InMobiInterstitial interstitial) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onUserLeftApplication(@NonNull InMobiInterstitial interstitial) {
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onAdClicked(@NonNull InMobiInterstitial interstitial, @NonNull Map<Object, Object> map) {
-          map.size();
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
         @Override
         public void onRewardsUnlocked(@NonNull InMobiInterstitial interstitial, @NonNull Map<Object, Object> rewards) {
-          Objects.toString(rewards);
-          com.google.android.gms.ads.AdView ignored = admobBanner;
         }
 
       });
@@ -883,7 +852,6 @@ public final class AdHelper
                 @Override
                 public final void onAdLoadFailed(InMobiNative failedAd, InMobiAdRequestStatus inMobiAdRequestStatus) {
                     super.onAdLoadFailed(failedAd, inMobiAdRequestStatus);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
@@ -899,19 +867,16 @@ public final class AdHelper
                 @Override
                 public final void onAudioStateChanged(InMobiNative inMobiNative, boolean z) {
                     super.onAudioStateChanged(inMobiNative, z);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onVideoCompleted(InMobiNative inMobiNative) {
                     super.onVideoCompleted(inMobiNative);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onVideoSkipped(InMobiNative inMobiNative) {
                     super.onVideoSkipped(inMobiNative);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
             });
             inMobiNativeAd.load();
@@ -935,59 +900,49 @@ public final class AdHelper
             inMobiInterstitialAd = new InMobiInterstitial(activity, id, new InterstitialAdEventListener() {
                 @Override
                 public final void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdDismissed(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdDisplayFailed(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdDisplayed(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onAdFetchFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
                 }
 
                 @Override
                 public final void onUserLeftApplication(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onUserLeftApplication(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onAdReceived(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdReceived(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onAdWillDisplay(InMobiInterstitial inMobiInterstitial) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdWillDisplay(inMobiInterstitial);
                 }
 
                 @Override
                 public final void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     super.onAdDisplayed(inMobiInterstitial, adMetaInfo);
                 }
             });
@@ -1033,19 +988,16 @@ public final class AdHelper
                 @Override
                 public final void onAdDismissed(InMobiBanner inMobiBanner) {
                     super.onAdDismissed(inMobiBanner);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onAdDisplayed(InMobiBanner inMobiBanner) {
                     super.onAdDisplayed(inMobiBanner);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onAdFetchFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus inMobiAdRequestStatus) {
                     super.onAdFetchFailed(inMobiBanner, inMobiAdRequestStatus);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
@@ -1065,7 +1017,6 @@ public final class AdHelper
                 @Override
                 public final void onUserLeftApplication(InMobiBanner inMobiBanner) {
                     super.onUserLeftApplication(inMobiBanner);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
             });
             inMobiBannerC.load();
@@ -1088,9 +1039,7 @@ public final class AdHelper
                     @Override
                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        loadAdError.getMessage();
                         loadAdError.getCode();
-                        com.google.android.gms.ads.AdView a = admobBanner;
                         // A failed AdMob banner falls back to loadMrecAd with the
                         // "applovin_banner_300x250" preference and the same adUnitType. An empty
                         // or null adUnitId takes the same path.
@@ -1100,7 +1049,6 @@ public final class AdHelper
                     @Override
                     public final void onAdLoaded() {
                         super.onAdLoaded();
-                        com.google.android.gms.ads.AdView a = admobBanner;
                     }
                 });
                 // admobBanner always holds the newest banner, and these slot fields alias that
@@ -1139,15 +1087,10 @@ public final class AdHelper
             unityBannerView.setListener(new BannerView.IListener() {
                 @Override
                 public final void onBannerClick(BannerView bannerView) {
-                    bannerView.getPlacementId();
-                    com.google.android.gms.ads.AdView a = admobBanner;
                 }
 
                 @Override
                 public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-                    bannerView.getPlacementId();
-                    Objects.toString(bannerErrorInfo.errorCode);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     // A failed Unity load moves on to AdColony with the "adcolony_banner"
                     // preference. loadAdColonyBanner then overwrites adBannerProvider or
                     // banner90Network with "ADCOLONY", so these tags name the latest network
@@ -1158,15 +1101,11 @@ public final class AdHelper
 
                 @Override
                 public final void onBannerLeftApplication(BannerView bannerView) {
-                    bannerView.getPlacementId();
-                    com.google.android.gms.ads.AdView a = admobBanner;
 
                 }
 
                 @Override
                 public final void onBannerLoaded(BannerView bannerView) {
-                    bannerView.getPlacementId();
-                    com.google.android.gms.ads.AdView a = admobBanner;
 
                 }
             });
@@ -1203,14 +1142,11 @@ public final class AdHelper
             UnityAds.load(placementId, new IUnityAdsLoadListener() {
                 @Override
                 public final void onUnityAdsAdLoaded(String str) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
 
                 }
 
                 @Override
                 public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
-                    Objects.toString(unityAdsLoadError);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     loadAdColonyInterstitial(activity, MyApp.getPref("adcolony_interstitial"), adUnitType);
 
                 }
@@ -1235,14 +1171,11 @@ public final class AdHelper
             UnityAds.load(placementId, new IUnityAdsLoadListener() {
                 @Override
                 public final void onUnityAdsAdLoaded(String str) {
-                    com.google.android.gms.ads.AdView a = admobBanner;
 
                 }
 
                 @Override
                 public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
-                    Objects.toString(unityAdsLoadError);
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     loadAdColonyRewardInterstitial(activity, MyApp.getPref("adcolony_reward"), adUnitType);
 
                 }
@@ -1273,8 +1206,6 @@ public final class AdHelper
                 @Override
                 public final void onRequestNotFilled(AdColonyZone adColonyZone) {
                     super.onRequestNotFilled(adColonyZone);
-                    adColonyZone.toString();
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     // This is the third step of the small-banner chain: Unity, then AdColony, then
                     // loadInMobiBannerAd with the "inmobi_banner" preference. Each step also runs
                     // when its own id is null or empty, so a missing id just skips that network.
@@ -1319,7 +1250,6 @@ public final class AdHelper
                 public final void onRequestNotFilled(AdColonyZone adColonyZone) {
                     super.onRequestNotFilled(adColonyZone);
                     adColonyZone.getZoneType();
-                    com.google.android.gms.ads.AdView a = admobBanner;
                     // The medium-rectangle chain falls through to the InMobi 320x250 banner. Its
                     // type switch accepts the same asb/aia strings and rewrites the matching tag
                     // to "INMOBI".
@@ -1594,7 +1524,6 @@ public final class AdHelper
                 @Override
                 public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
                     super.onAdFailedToShowFullScreenContent(error);
-                    error.getMessage();
                     error.getCode();
                     com.google.android.gms.ads.AdView bannerAd = AdHelper.adMobBannerAd;
                     callback.onComplete();
@@ -2175,7 +2104,6 @@ public final class AdHelper
                 @Override
                 public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                     super.onNativeAdLoadFailed(adUnitId, error);
-                    Objects.toString(error);
                     if (admobBanner != null) {
                     }
                     // Fall back to InMobi
@@ -3217,7 +3145,6 @@ public final class AdHelper
 
                 @Override
                 public void onRequestNotFilled(AdColonyZone zone) {
-                    zone.toString();
                     // When the zone has no fill, the request falls through to InMobi with the same
                     // action tag.
                     loadInMobiInterstitialAd(activity, MyApp.getPref("inmobi_interstitial"), actionTag);
@@ -3638,9 +3565,7 @@ public final class AdHelper
                     } else if (str2.equals("aiPlus")) {
                         aiPlusInterstitialAd = null;
                     }
-                    loadAdError.getMessage();
                     loadAdError.getCode();
-                    com.google.android.gms.ads.AdView adView = admobBanner;
                     // "aiPlus" stops here, so a failed AdMob load for it leaves the slot empty
                     // until the next call.
                     if (str2.equals("aiPlus")) {
@@ -3691,9 +3616,7 @@ public final class AdHelper
                     .withAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    loadAdError.getMessage();
                     loadAdError.getCode();
-                    com.google.android.gms.ads.AdView adView = admobBanner;
                     // Slot-to-key mapping for the fallback. "anScroll" and "asnScroll" share
                     // "fb_native_scroll", and "anExit" and "asnExit" share "fb_native_exit". A
                     // slot not listed loads nothing.
@@ -3776,9 +3699,7 @@ public final class AdHelper
             RewardedAd.load(activity, str, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    loadAdError.getMessage();
                     loadAdError.getCode();
-                    com.google.android.gms.ads.AdView adView = admobBanner;
                     loadRewardedAd2(activity, MyApp.getPref("applovin_reward"), str2);
                 }
 
@@ -3818,9 +3739,7 @@ public final class AdHelper
                 // Only the shared hand-off field is cleared on failure. Per-slot fields keep any
                 // ad they held before.
                 admobRewardedInterstitial = null;
-                loadAdError.getMessage();
                 loadAdError.getCode();
-                Objects.toString(admobRewardedInterstitial);
             }
 
             @Override
@@ -3838,7 +3757,6 @@ public final class AdHelper
                 } else {
                     admobRewardedInterstitialSlot2 = admobRewardedInterstitial;
                 }
-                Objects.toString(admobRewardedInterstitial);
                 admobRewardedInterstitial = null;
             }
         });
@@ -4627,7 +4545,6 @@ public final class AdHelper
 
 
 
-                    Objects.toString(maxError);
 
                     // Any AppLovin failure retries through InMobi, using the "inmobi_native"
                     // placement and the original key so the result lands in the same placement.
@@ -4925,8 +4842,6 @@ public final class AdHelper
 
                     @Override
                     public final void onAdLoaded(Ad ad) {
-                        ad.getPlacementId();
-                        com.google.android.gms.ads.AdView currentAdmobBanner = admobBanner;
                         // Each slot takes the view this call loaded; an unknown type is stored in
                         // no slot.
                         if (bannerType.equals("abHome")) {
@@ -4944,7 +4859,6 @@ public final class AdHelper
                     public final void onError(Ad ad, AdError adError) {
                         adError.getErrorMessage();
                         adError.getErrorCode();
-                        com.google.android.gms.ads.AdView currentAdmobBanner = admobBanner;
                         // A failed load retries the same slot through AppLovin.
                         loadAppLovinBanner(activity, MyApp.getPref("applovin_banner"), bannerType);
                     }

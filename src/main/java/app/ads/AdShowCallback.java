@@ -1,10 +1,8 @@
 package app.ads;
 
-import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
 
 import app.storage.StorageUtils;
 
@@ -25,8 +23,6 @@ public final class AdShowCallback implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
     {
-        Objects.toString(error);
-        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         callback.onComplete();
@@ -35,20 +31,16 @@ public final class AdShowCallback implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowStart(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
     {
-        Objects.toString(state);
-        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         callback.onComplete();

@@ -3,11 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
 
 import app.storage.StorageUtils;
 
@@ -46,8 +44,6 @@ public final class AdShowLauncher implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
     {
-        Objects.toString(error);
-        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         // With launchAfterShow false the activity is finished regardless of finishAfter.
@@ -75,20 +71,16 @@ public final class AdShowLauncher implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowStart(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
     {
-        Objects.toString(state);
-        AdView adView = AdHelper.admobBanner;
 
         StorageUtils.dismissLoadingDialog();
         if (launchAfterShow)

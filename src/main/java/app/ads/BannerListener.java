@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
@@ -28,7 +27,6 @@ public final class BannerListener implements BannerView.IListener
     @Override
     public final void onBannerLoaded(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.admobBanner;
 
         // INVISIBLE keeps the views' layout space, unlike the GONE used by the AdMob listeners, so
         // surrounding views do not shift.
@@ -38,7 +36,6 @@ public final class BannerListener implements BannerView.IListener
     @Override
     public final void onBannerClick(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -48,12 +45,10 @@ public final class BannerListener implements BannerView.IListener
 
         layout.setVisibility(View.INVISIBLE);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public final void onBannerLeftApplication(final BannerView bannerAdView)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 }

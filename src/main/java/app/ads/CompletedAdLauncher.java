@@ -3,11 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
 
 /**
  * Unity show listener that acts only when the ad was watched to the end. A failure or a skipped ad
@@ -42,31 +40,24 @@ public final class CompletedAdLauncher implements IUnityAdsShowListener
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
     {
-        Objects.toString(error);
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowStart(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId)
     {
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
     {
-        Objects.toString(state);
-        AdView adView = AdHelper.admobBanner;
 
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
         {
-            Objects.toString(state);
             if (launchAfterShow)
             {
                 // A resultCode of -1 means start without expecting a result.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -38,7 +37,6 @@ public final class FullScreenLaunchCallback extends FullScreenContentCallback{
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AdView admobBanner = AdHelper.admobBanner;
         // shouldLaunch and finishAfter are unboxed, so both must be non-null.
         if(shouldLaunch){
             if (requestCode != -1) {
@@ -59,9 +57,7 @@ public final class FullScreenLaunchCallback extends FullScreenContentCallback{
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        adError.getMessage();
         adError.getCode();
-        AdView admobBanner = AdHelper.admobBanner;
         // A failed show navigates exactly like a dismissal, so the user is not left stuck on the
         // current screen.
         if(shouldLaunch){

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -35,7 +34,6 @@ public final class GeneralAdsListener implements OnCompleteListener<Boolean> {
         AdConfig.rewardTemplates = MyApp.remoteConfig.getString("reward_templates");
         AdConfig.rewardRemoveTag = MyApp.remoteConfig.getString("reward_remove_tag");
         // admob banner ad
-        final AdView banner = AdHelper.admobBanner;
         // Unrecognized values fall back to the AdMob banner.
         if (AdConfig.bannerCommon.equals("ADMOB_BANNER")) {
             AdHelper.loadAdMobBanner2(this.activity, MyApp.getPref("banner"), "abCommon");

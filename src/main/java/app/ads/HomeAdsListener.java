@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 
 import com.lansatia.applock.MyApp;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -26,7 +25,6 @@ public final class HomeAdsListener implements OnCompleteListener<Boolean> {
         AdConfig.squareAdsHome = MyApp.remoteConfig.getString("square_ads_home");
         AdConfig.bannerHome = MyApp.remoteConfig.getString("banner_home");
         // admob banner ad
-        AdView banner = AdHelper.admobBanner;
         // Unrecognized values fall back to the AdMob banner.
         if (AdConfig.bannerHome.equals("ADMOB_BANNER")) {
             AdHelper.loadAdMobBanner2(this.activity, MyApp.getPref("banner_home"), "abHome");

@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 
-import java.util.Objects;
 
 /**
  * InMobi banner listener whose only view change is on load failure. Success and fetch failure
@@ -33,7 +31,6 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdLoadSucceeded(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo)
     {
-        AdView adView = AdHelper.admobBanner;
 
         super.onAdLoadSucceeded(inMobiBanner, adMetaInfo);
     }
@@ -43,9 +40,6 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     {
         // status is dereferenced before super, so a null status throws before the superclass sees
         // the failure.
-        status.getMessage();
-        Objects.toString(status.getStatusCode());
-        AdView adView = AdHelper.admobBanner;
 
         super.onAdLoadFailed(inMobiBanner, status);
 
@@ -58,7 +52,6 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdFetchSuccessful(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo)
     {
-        AdView adView = AdHelper.admobBanner;
 
         super.onAdFetchSuccessful(inMobiBanner, adMetaInfo);
     }
@@ -66,7 +59,6 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdFetchFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus status)
     {
-        AdView adView = AdHelper.admobBanner;
 
         super.onAdFetchFailed(inMobiBanner, status);
     }
@@ -74,7 +66,6 @@ public final class InMobiBannerStatusListener extends BannerAdEventListener
     @Override
     public void onAdDisplayed(InMobiBanner inMobiBanner)
     {
-        AdView adView = AdHelper.admobBanner;
 
         super.onAdDisplayed(inMobiBanner);
     }

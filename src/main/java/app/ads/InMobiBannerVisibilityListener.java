@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
@@ -33,7 +32,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadSucceeded(inMobiBanner, adMetaInfo);
 
-        AdView adView = AdHelper.admobBanner;
 
         textView.setVisibility(View.INVISIBLE);
     }
@@ -43,7 +41,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdFetchSuccessful(inMobiBanner, info);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     /**
@@ -54,7 +51,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadSucceeded(inMobiBanner);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -62,7 +58,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onUserLeftApplication(inMobiBanner);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -70,7 +65,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdDisplayed(inMobiBanner);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -78,7 +72,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdDismissed(inMobiBanner);
 
-        AdView adView = AdHelper.admobBanner;
     }
 
     @Override
@@ -86,7 +79,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdFetchFailed(inMobiBanner, status);
 
-        AdView adView = AdHelper.admobBanner;
 
         // A fetch failure hides only the text, and with GONE, so the container keeps showing.
         textView.setVisibility(View.GONE);
@@ -97,7 +89,6 @@ public final class InMobiBannerVisibilityListener extends BannerAdEventListener
     {
         super.onAdLoadFailed(inMobiBanner, status);
 
-        AdView adView = AdHelper.admobBanner;
 
         // A load failure hides both views with INVISIBLE, so their layout space stays reserved.
         textView.setVisibility(View.INVISIBLE);

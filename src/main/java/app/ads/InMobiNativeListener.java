@@ -7,13 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lansatia.applock.R;
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.ads.listeners.NativeAdEventListener;
 
-import java.util.Objects;
 
 /**
  * Shows a loaded InMobi native ad in the container. "anMenu" and "anSmall" use the compact layout,
@@ -38,15 +36,11 @@ public final class InMobiNativeListener extends NativeAdEventListener{
         // On failure, the label is hidden and the container is left as it was. No fallback network
         // is tried.
         label.setVisibility(View.GONE);
-        inMobiAdRequestStatus.getMessage();
-        Objects.toString(inMobiAdRequestStatus.getStatusCode());
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdLoadSucceeded(InMobiNative inMobiNative, AdMetaInfo adMetaInfo) {
         super.onAdLoadSucceeded(inMobiNative, adMetaInfo);
-        AdView admobBanner = AdHelper.admobBanner;
         ViewGroup containerGroup = container;
         // Old ad views are cleared first, so only one ad shows.
         if (containerGroup != null && containerGroup.getChildCount() > 0) {

@@ -5,7 +5,6 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Forwards the end of an interstitial to the owner, for Audience Network (an error or a
@@ -24,21 +23,18 @@ public final class InterstitialCloseListener extends AdColonyInterstitialListene
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         adError.getErrorMessage();
         adError.getErrorCode();
-        AdView banner = AdHelper.admobBanner;
         // The error details are read but not passed on. The owner only learns that the ad is over.
         this.owner.onComplete();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        AdView banner = AdHelper.admobBanner;
         this.owner.onComplete();
     }
 

@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
@@ -20,7 +19,6 @@ public final class InterstitialDismissListener extends InterstitialAdEventListen
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDismissed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
         // onComplete runs after the base handling, once per dismissal event.
         dismissCallback.onComplete();
     }
@@ -28,24 +26,20 @@ public final class InterstitialDismissListener extends InterstitialAdEventListen
     @Override
     public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDisplayFailed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDisplayed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdFetchFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
         super.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
         super.onAdDisplayed(inMobiInterstitial, adMetaInfo);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 }

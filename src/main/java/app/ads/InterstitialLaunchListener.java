@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
@@ -36,7 +35,6 @@ public final class InterstitialLaunchListener extends InterstitialAdEventListene
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDismissed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
         // shouldLaunch and finishAfter are unboxed, so both must be non-null or dismissal throws
         // NullPointerException.
         if(shouldLaunch) {
@@ -60,24 +58,20 @@ public final class InterstitialLaunchListener extends InterstitialAdEventListene
     @Override
     public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDisplayFailed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
         super.onAdDisplayed(inMobiInterstitial);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdFetchFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
         super.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
         super.onAdDisplayed(inMobiInterstitial, adMetaInfo);
-        AdView admobBanner = AdHelper.admobBanner;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Interstitial listener that continues navigation when the ad closes or fails. The request code is
@@ -33,14 +32,12 @@ public final class InterstitialNavListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         adError.getErrorMessage();
         adError.getErrorCode();
-        AdView banner = AdHelper.admobBanner;
         // An error takes the same path as a dismissal, so the user moves on even when no ad
         // appears. Both flags are boxed; a null one throws when unboxed here.
         if (this.launchAfterAd) {
@@ -62,7 +59,6 @@ public final class InterstitialNavListener implements InterstitialAdListener {
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        AdView banner = AdHelper.admobBanner;
         if (this.launchAfterAd) {
             int code = this.requestCode;
             if (code != -1) {

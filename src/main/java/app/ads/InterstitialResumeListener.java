@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
@@ -35,7 +34,6 @@ public final class InterstitialResumeListener extends InterstitialAdEventListene
 
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-        AdView admobBanner = AdHelper.admobBanner;
         /**
          * Called when an interstitial is dismissed.
          */
@@ -55,31 +53,26 @@ public final class InterstitialResumeListener extends InterstitialAdEventListene
 
     @Override
     public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
-        AdView admobBanner = AdHelper.admobBanner;
         super.onAdDisplayFailed(inMobiInterstitial);
     }
 
     @Override
     public void onAdFetchFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        AdView admobBanner = AdHelper.admobBanner;
         super.onAdFetchFailed(inMobiInterstitial, inMobiAdRequestStatus);
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
-        AdView admobBanner = AdHelper.admobBanner;
         super.onAdDisplayed(inMobiInterstitial, adMetaInfo);
     }
 
     @Override
     public void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-        AdView admobBanner = AdHelper.admobBanner;
         super.onRewardsUnlocked(inMobiInterstitial, map);
         // map must be non-null. Otherwise keySet throws before the flag is set below.
         for (Object o : map.keySet()) {
             String rewardValue = Objects.toString(map.get(o));
             String rewardKey = Objects.toString(o);
-            AdView admobBanner2 = AdHelper.admobBanner;
         }
         AdHelper.adsEnabled = true;
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Interstitial listener for AppLovin MAX. Navigation happens on hide, display failure and load
@@ -35,7 +34,6 @@ public final class MaxInterstitialNavListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AdView banner = AdHelper.admobBanner;
         // Both flags are boxed Booleans. A null one throws when unboxed.
         if (this.launchAfterAd) {
             int code = this.requestCode;
@@ -55,12 +53,10 @@ public final class MaxInterstitialNavListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
         if (this.launchAfterAd) {
             int code = this.requestCode;
             if (code != -1) {
@@ -82,7 +78,6 @@ public final class MaxInterstitialNavListener implements MaxAdListener {
      */
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        AdView banner = AdHelper.admobBanner;
         if (this.launchAfterAd) {
             int code = this.requestCode;
             if (code != -1) {
@@ -100,6 +95,5 @@ public final class MaxInterstitialNavListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 }

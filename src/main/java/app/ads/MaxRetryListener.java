@@ -3,7 +3,6 @@ package app.ads;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Calls owner.onClose on hide, display failure and load failure. Load and display events do
@@ -32,7 +31,6 @@ public final class MaxRetryListener implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
         this.owner.onComplete();
     }
 

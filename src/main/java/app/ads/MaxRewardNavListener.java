@@ -8,7 +8,6 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.lansatia.applock.MyApp;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Rewarded ad listener for AppLovin MAX. onRewardedVideoStarted clears AdHelper.adsEnabled and
@@ -35,12 +34,10 @@ public final class MaxRewardNavListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AdView banner = AdHelper.admobBanner;
         // A display failure navigates at once, without checking for a reward.
         if (this.launchAfterAd) {
             int code = this.requestCode;
@@ -59,7 +56,6 @@ public final class MaxRewardNavListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
@@ -87,7 +83,6 @@ public final class MaxRewardNavListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        AdView banner = AdHelper.admobBanner;
         // On a load failure a Unity reward ad is loaded under the same rewardKey. The preference
         // key "unity_reward_social" is used whatever the key is.
         AdHelper.loadUnityReward(activity, MyApp.getPref("unity_reward_social"), rewardKey);
@@ -95,17 +90,14 @@ public final class MaxRewardNavListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onRewardedVideoCompleted(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
     }
 
     @Override
     public final void onRewardedVideoStarted(MaxAd maxAd) {
-        AdView banner = AdHelper.admobBanner;
         // The flag is cleared at video start so one left from an earlier ad does not count for
         // this one.
         AdHelper.adsEnabled = false;
@@ -115,7 +107,6 @@ public final class MaxRewardNavListener implements MaxRewardedAdListener {
     public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
         maxReward.getAmount();
         maxReward.getLabel();
-        AdView banner = AdHelper.admobBanner;
         // Setting the flag here is what lets onAdHidden launch the target.
         AdHelper.adsEnabled = true;
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.lansatia.applock.MyApp;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -35,9 +34,7 @@ public final class NativeAdFailListener extends AdListener{
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         loadAdError.getCode();
-        AdView admobBanner = AdHelper.admobBanner;
         // The error code and message do not affect the choice; every failure gets the same
         // fallback. This mapping mirrors the fallback in AdTaskCallback, where the exit and scroll
         // pairs share keys, so edit both together.

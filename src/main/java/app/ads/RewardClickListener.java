@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansatia.applock.MyApp;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Click handler for a reward offer dialog. It shows a rewarded ad from the network currently set
@@ -42,7 +41,6 @@ public final class RewardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final String currentTag = this.tag;
-        final AdView banner = AdHelper.admobBanner;
         // An unrecognized network value shows nothing, but the field is still reset, the ad
         // reloaded and the dialog dismissed.
         if (currentTag.equals("arvCommon")) {

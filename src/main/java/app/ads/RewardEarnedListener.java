@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -20,7 +19,6 @@ public final class RewardEarnedListener implements ObjectSupplier, OnUserEarnedR
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AdView banner = AdHelper.admobBanner;
         // This flag is cleared again by those callbacks after each dismissal.
         AdHelper.adsEnabled = true;
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -26,7 +25,6 @@ public final class WelcomeAdsListener implements OnCompleteListener<Boolean> {
     public final void onComplete(Task<Boolean> task) {
         AdConfig.squareAdsWelcome =  MyApp.remoteConfig.getString("square_ads_welcome");
         AdConfig.squareAdsMedium = MyApp.remoteConfig.getString("square_ads_medium");
-        AdView banner = AdHelper.admobBanner;
         // Any value other than the two known ones falls back to the 300x250 welcome banner.
         if (AdConfig.squareAdsWelcome.equals("ADMOB_BANNER_300X250")) {
             AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");

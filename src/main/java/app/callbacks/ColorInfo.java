@@ -3,7 +3,6 @@ package app.callbacks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -92,7 +91,6 @@ public final class ColorInfo implements Parcelable {
         parcel.writeInt(this.colorTransfer);
         // The flag lets a null array come back as null instead of an empty array.
         int hasHdrStaticInfo = this.hdrStaticInfo != null ? 1 : 0;
-        int ignored = Util.SDK_INT;
         parcel.writeInt(hasHdrStaticInfo);
         byte[] hdrStaticInfo = this.hdrStaticInfo;
         if (hdrStaticInfo != null) {
@@ -104,7 +102,6 @@ public final class ColorInfo implements Parcelable {
         this.colorSpace = parcel.readInt();
         this.colorRange = parcel.readInt();
         this.colorTransfer = parcel.readInt();
-        int ignored = Util.SDK_INT;
         this.hdrStaticInfo = parcel.readInt() != 0 ? parcel.createByteArray() : null;
     }
 }

@@ -1,13 +1,11 @@
 package app.splash;
 
 import app.ads.WelcomeAdsListener;
-import app.ads.AdHelper;
 
 import com.lansatia.applock.AppOpenManager;
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
 import com.lansatia.applock.model.ResponseAds;
-import com.google.android.gms.ads.AdView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +28,6 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
     @Override
     public void onFailure(Call<ResponseAds> call, Throwable t) {
         t.printStackTrace();
-        t.getMessage();
         activity.startNextScreen();
     }
 
@@ -74,7 +71,6 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
                     activity.loadFeatureFlags();
                     activity.fetchQurekaAds();
 
-                    final AdView adView = AdHelper.admobBanner;
                     MyApp.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new WelcomeAdsListener(activity));
 
                     new AppOpenManager(MyApp.instance);
@@ -100,7 +96,6 @@ public final class AdsResponseCallback implements Callback<ResponseAds> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
             activity.startNextScreen();
         }
     }

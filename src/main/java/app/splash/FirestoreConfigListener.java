@@ -42,7 +42,6 @@ public final class FirestoreConfigListener implements OnCompleteListener<QuerySn
                     found = true;
                     Object document = documentSnapshot.toObject(FstoreModel.class);
                     SplashActivity.fstoreModel = (FstoreModel) document;
-                    SplashActivity.fstoreModel.toString();
                     SplashActivity.imageBaseUrl = SplashActivity.fstoreModel.getBase_url();
                     SplashActivity.baseUrl = SplashActivity.fstoreModel.getBase_url_qureka();
                     SplashActivity.adsBaseUrl = SplashActivity.fstoreModel.getBase_url_live();

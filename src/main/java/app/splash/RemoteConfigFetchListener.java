@@ -1,6 +1,5 @@
 package app.splash;
 
-import app.ads.AdHelper;
 import config.AdConfig;
 
 import com.lansatia.applock.Ads.SplashAppOpenManager;
@@ -8,7 +7,6 @@ import com.lansatia.applock.Ads.AppOpenAdLoader;
 import com.lansatia.applock.MyApp;
 import com.lansatia.applock.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -32,7 +30,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
     @Override
     public void onComplete(Task<Boolean> task) {
         AdConfig.adType = MyApp.remoteConfig.getString("splash");
-        final AdView adView = AdHelper.admobBanner;
         // Only the exact strings below select a branch; any other value takes the interstitial
         // path.
         if (AdConfig.adType.equals("ADMOB_INTERSTITIAL")) {

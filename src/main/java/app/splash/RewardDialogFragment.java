@@ -13,10 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.ActivityIntentCallback;
-import app.ads.AdHelper;
 
 import com.lansatia.applock.R;
-import com.google.android.gms.ads.AdView;
 
 /**
  * A dialog that counts down before a rewarded interstitial ad is shown for a premium feature.
@@ -33,7 +31,6 @@ public class RewardDialogFragment extends DialogFragment {
         super.onCancel(dialog);
         if (callback != null) {
             ActivityIntentCallback intentCallback = (ActivityIntentCallback) callback;
-            AdView adView = AdHelper.admobBanner;
         }
     }
 

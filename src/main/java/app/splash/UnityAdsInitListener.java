@@ -5,7 +5,6 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
 
 /**
  * Listener for Unity Ads initialization.
@@ -23,7 +22,6 @@ public final class UnityAdsInitListener implements IUnityAdsInitializationListen
 
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-        Objects.toString(error);
         Log.println(Log.ASSERT, "MyApp---",
                 "*****************************\nUnity Ads initialization failed: [" + error + "] " + message + "\n*******************************");
     }

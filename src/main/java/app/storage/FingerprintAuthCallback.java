@@ -11,7 +11,6 @@ import com.lansatia.applock.MainActivity;
 import com.lansatia.applock.R;
 import com.lansatia.applock.settings.AuthByFingerPrint;
 
-import java.util.Objects;
 
 import app.util.ColorUtils;
 
@@ -60,7 +59,6 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
 
     @Override
     public final void onAuthenticationError(int errMsgId, CharSequence errString) {
-        Objects.toString(errString);
         // When selfCancelled is true, the error is ignored: no error icon and no toast.
         if (!selfCancelled) {
             showErrorState();

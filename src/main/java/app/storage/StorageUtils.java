@@ -481,7 +481,6 @@ public final class StorageUtils {
                 results.add(documentUri);
             }
         } catch (Exception e) {
-            e.toString();
         } finally {
             try {
                 if (c != null)
@@ -514,7 +513,6 @@ public final class StorageUtils {
                     name = cursor.getString(0);
                 }
             } catch (Exception e) {
-                e.toString();
             } finally {
                 try {
                     if (cursor != null)

@@ -7,7 +7,6 @@ import com.lansatia.applock.R;
 import com.lansatia.applock.settings.FaceDownLockActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public final class AppPickerListener implements DialogInterface.OnClickListener {
     public final FaceDownLockActivity activity;
@@ -26,7 +25,6 @@ public final class AppPickerListener implements DialogInterface.OnClickListener 
             // The type is committed synchronously, while the package name below is applied
             // asynchronously.
             activity.prefHelper.put(R.string.pref_face_down_type, 1).commit();
-            Objects.toString(activity.prefHelper);
             activity.prefHelper.put(R.string.pref_face_down_string, ((PackageInfo) apps.get(i)).packageName).apply();
             // Syncs the radio buttons with the stored type. Type 1 was just written, so the app
             // option is normally checked.

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.lansatia.applock.R;
 import com.lansatia.applock.settings.FaceDownLockActivity;
 
-import java.util.Objects;
 
 public final class UrlInputClickListener implements View.OnClickListener {
     public final FaceDownLockActivity activity;
@@ -29,7 +28,6 @@ public final class UrlInputClickListener implements View.OnClickListener {
             return;
         }
         activity.prefHelper.put(R.string.pref_face_down_type, 2).commit();
-        Objects.toString(activity.prefHelper);
         activity.prefHelper.put(R.string.pref_face_down_string, urlInput.getText().toString()).commit();
         activity.dialog.dismiss();
     }

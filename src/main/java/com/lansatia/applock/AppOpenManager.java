@@ -12,10 +12,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.ads.AdHelper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -37,7 +35,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public final void loadAd() {
         String pref = MyApp.getPref("app_open");
-        AdView adView = AdHelper.admobBanner;
         // Only one ad is held at a time; a loaded ad is never replaced by a new load.
         if (this.appOpenAd != null) {
             return;

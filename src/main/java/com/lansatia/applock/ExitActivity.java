@@ -27,7 +27,6 @@ import config.AdConfig;
 import app.storage.StorageUtils;
 
 import com.adcolony.sdk.AdColonyInterstitial;
-import com.google.android.gms.ads.AdView;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.ads.UnityAds;
 
@@ -60,7 +59,6 @@ public class ExitActivity extends AppCompatActivity {
         FrameLayout frameLayout = (FrameLayout) this.exitDialog.findViewById(R.id.fl_ads);
         TextView textView = (TextView) this.exitDialog.findViewById(R.id.tv_placeholder);
         BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
-        AdView adView = AdHelper.admobBanner;
         View adContainer = adViews.container;
         TextView placeholder = adViews.placeholder;
         // Native ad inside the exit dialog, served by the currently selected network
@@ -178,7 +176,6 @@ public class ExitActivity extends AppCompatActivity {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
         TextView textView = (TextView) findViewById(R.id.tv_placeholder);
         BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
-        AdView adView = AdHelper.admobBanner;
         View adContainer = adViews.container;
         TextView placeholder = adViews.placeholder;
         if (AdHelper.isNetworkAvailable(adViews.activity)) {

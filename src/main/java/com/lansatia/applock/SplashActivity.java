@@ -50,7 +50,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
@@ -64,7 +63,6 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -347,7 +345,6 @@ public class SplashActivity extends AppCompatActivity {
         // data.getApp() and its more-app list must be non-null here, or this throws
         // NullPointerException before any id is stored.
         int moreAppSize = data.getApp().getMoreApp().size();
-        FirebaseRemoteConfig config = MyApp.remoteConfig;
 
         if (data.getAds() != null) {
             if (data.getAds().getAdmobModel() != null) {
@@ -475,110 +472,6 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }
-
-        MyApp.getPref("interstitial");
-        MyApp.getPref("interstitial_splash");
-        MyApp.getPref("interstitial_welcome");
-        MyApp.getPref("interstitial_exit");
-        MyApp.getPref("interstitial_login");
-        MyApp.getPref("interstitial_plus");
-
-        MyApp.getPref("native_ads");
-        MyApp.getPref("native_medium");
-        MyApp.getPref("native_banner");
-        MyApp.getPref("native_banner_home");
-        MyApp.getPref("native_home");
-        MyApp.getPref("native_welcome");
-        MyApp.getPref("native_exit");
-        MyApp.getPref("native_popup");
-        MyApp.getPref("native_scroll");
-        MyApp.getPref("native_welcome_scroll");
-        MyApp.getPref("native_menu");
-        MyApp.getPref("native_small");
-        MyApp.getPref("native_small_home");
-        MyApp.getPref("native_small_scroll");
-
-        MyApp.getPref("banner");
-        MyApp.getPref("banner_90_medium");
-        MyApp.getPref("banner_home");
-        MyApp.getPref("banner_300x250");
-        MyApp.getPref("banner_300x250_scroll");
-        MyApp.getPref("banner_300x250_home");
-        MyApp.getPref("banner_300x250_welcome");
-        MyApp.getPref("banner_300x250_exit");
-        MyApp.getPref("banner_inline_adaptive");
-        MyApp.getPref("banner_inline_adaptive_home");
-        MyApp.getPref("banner_inline_adaptive_scroll");
-
-        MyApp.getPref("app_open");
-        MyApp.getPref("app_open_splash");
-
-        MyApp.getPref("reward_remove_tag");
-        MyApp.getPref("reward_interstitial_remove_tag");
-        MyApp.getPref("reward_templates");
-        MyApp.getPref("reward_interstitial_templates");
-        MyApp.getPref("reward_common");
-        MyApp.getPref("reward_interstitial_common");
-
-        MyApp.getPref("applovin_interstitial");
-        MyApp.getPref("applovin_banner");
-        MyApp.getPref("applovin_banner_300x250");
-        MyApp.getPref("applovin_native");
-        MyApp.getPref("applovin_reward");
-
-        MyApp.getPref("unity_interstitial");
-        MyApp.getPref("unity_banner");
-        MyApp.getPref("unity_reward_social");
-        MyApp.getPref("unity_app_id");
-
-        MyApp.getPref("adcolony_interstitial");
-        MyApp.getPref("adcolony_banner");
-        MyApp.getPref("adcolony_banner_300x250");
-        MyApp.getPref("adcolony_reward");
-        MyApp.getPref("adcolony_app_id");
-
-        MyApp.getPref("inmobi_app_id");
-        MyApp.getPref("inmobi_interstitial");
-        MyApp.getPref("inmobi_banner");
-        MyApp.getPref("inmobi_banner_300x250");
-        MyApp.getPref("inmobi_native");
-        MyApp.getPref("inmobi_reward");
-
-        MyApp.getPref("fb_interstitial");
-
-        MyApp.getPref("fb_interstitial_splash");
-        MyApp.getPref("fb_interstitial_welcome");
-        MyApp.getPref("fb_interstitial_exit");
-        MyApp.getPref("fb_interstitial_login");
-        MyApp.getPref("fb_interstitial_plus");
-
-        MyApp.getPref("fb_native_ads");
-        MyApp.getPref("fb_native_medium");
-        MyApp.getPref("fb_native_home");
-        MyApp.getPref("fb_native_welcome");
-        MyApp.getPref("fb_native_exit");
-        MyApp.getPref("fb_native_popup");
-        MyApp.getPref("fb_native_scroll");
-        MyApp.getPref("fb_native_welcome_scroll");
-        MyApp.getPref("fb_native_menu");
-        MyApp.getPref("fb_native_small");
-        MyApp.getPref("fb_native_small_home");
-        MyApp.getPref("fb_native_small_scroll");
-        MyApp.getPref("fb_native_banner");
-        MyApp.getPref("fb_native_banner_home");
-
-        MyApp.getPref("fb_banner");
-        MyApp.getPref("fb_banner_90_medium");
-        MyApp.getPref("fb_banner_home");
-        MyApp.getPref("fb_banner_300x250");
-        MyApp.getPref("fb_banner_300x250_scroll");
-        MyApp.getPref("fb_banner_300x250_home");
-        MyApp.getPref("fb_banner_300x250_welcome");
-        MyApp.getPref("fb_banner_300x250_exit");
-        MyApp.getPref("fb_banner_inline_adaptive");
-        MyApp.getPref("fb_banner_inline_adaptive_home");
-        MyApp.getPref("fb_banner_inline_adaptive_scroll");
-
     }
 
     /**
@@ -635,7 +528,6 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
 
                 }
@@ -643,7 +535,6 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseQureka> call, Throwable t) {
                     t.printStackTrace();
-                    t.getMessage();
                 }
             });
         }
@@ -778,7 +669,6 @@ public class SplashActivity extends AppCompatActivity {
     public final void startNextScreen() {
 
         if (showWelcome1) {
-            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity.class);
             // FLAG_ACTIVITY_NO_USER_ACTION keeps this launch from counting as a user action, so
@@ -787,14 +677,12 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else if (showWelcome2) {
-            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity2.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivity(intent);
             finish();
         } else if (showWelcome3) {
-            FirebaseRemoteConfig config = MyApp.remoteConfig;
 
             Intent intent = new Intent(this, StartActivity3.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -855,7 +743,6 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
-                zone.toString();
                 loadInMobiInterstitial(MyApp.getPref("inmobi_interstitial"));
             }
         }, new AdColonyAdOptions());
@@ -881,7 +768,6 @@ public class SplashActivity extends AppCompatActivity {
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         admobInterstitial = interstitialAd;
                         admobInterstitial.show(SplashActivity.this);
-                        Objects.toString(admobInterstitial);
 
                         admobInterstitial.setFullScreenContentCallback(new SplashAdCallback(SplashActivity.this));
                     }
@@ -890,7 +776,6 @@ public class SplashActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         admobInterstitial = null;
 
-                        loadAdError.getMessage();
                         loadAdError.getCode();
 
                         loadFacebookInterstitial(MyApp.getPref("fb_interstitial"));
@@ -995,7 +880,6 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                Objects.toString(error);
                 loadAdColonyInterstitial(MyApp.getPref("adcolony_interstitial"));
             }
         });
@@ -1037,7 +921,6 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(@NonNull InMobiInterstitial interstitialAd, @NonNull InMobiAdRequestStatus requestStatus) {
-                requestStatus.getMessage();
                 startNextScreen();
             }
 
@@ -1076,7 +959,6 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onRewardsUnlocked(@NonNull InMobiInterstitial interstitialAd, @Nullable Map<Object, Object> rewards) {
-                Objects.toString(rewards);
             }
         });
 

@@ -16,12 +16,10 @@ import app.ads.AdHelper;
 import app.storage.PreferenceStore;
 import app.storage.StorageUtils;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lansatia.applock.settings.AuthByFingerPrint;
 import com.lansatia.applock.settings.ClockPasswordActivity;
 import com.lansatia.applock.settings.SetupSecurityQuestionActivity;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Second welcome page. Its start button picks the next screen and, when online, hands it to an
@@ -102,7 +100,6 @@ public class StartActivity2 extends AppCompatActivity {
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView bannerPlaceholder = findViewById(R.id.tv_placeholder);
         BannerSlot task = new BannerSlot(this, bannerContainer, bannerPlaceholder);
-        AdView bannerAd = AdHelper.admobBanner;
         View container = task.container;
         TextView placeholder = task.placeholder;
         // Show the welcome native ad from the configured network, then preload the next one
@@ -132,7 +129,6 @@ public class StartActivity2 extends AppCompatActivity {
             placeholder.setVisibility(View.GONE);
         }
 
-        FirebaseRemoteConfig config = MyApp.remoteConfig;
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         callback.onFailed();
     }
 }

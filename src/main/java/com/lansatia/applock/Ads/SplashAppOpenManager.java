@@ -76,7 +76,6 @@ public class SplashAppOpenManager implements Application.ActivityLifecycleCallba
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    adError.getMessage();
                     callback.onFailed();
 
                 }

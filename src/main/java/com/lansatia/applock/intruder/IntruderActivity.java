@@ -28,7 +28,6 @@ import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Lists the stored intruder records, with a switch for the intruder preference. It holds one
@@ -171,7 +170,6 @@ public class IntruderActivity extends FaceDownLockBaseActivity {
         FrameLayout bannerContainer = findViewById(R.id.fl_ads);
         TextView placholder = findViewById(R.id.tv_placeholder);
         AdHelper.showBannerAd(new BannerSlot(this, bannerContainer, placholder));
-        Objects.toString(this.intruderAdapter);
 
     }
 

@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Full-screen player for one hidden movie, with buttons to unhide, share or permanently delete it.
@@ -340,7 +339,6 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            Objects.toString(movie);
         }
 
     }

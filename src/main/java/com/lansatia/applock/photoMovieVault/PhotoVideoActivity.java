@@ -137,7 +137,6 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
 
 
         } catch (SQLiteDiskIOException diskIOException) {
-            diskIOException.getMessage();
         }
     }
 

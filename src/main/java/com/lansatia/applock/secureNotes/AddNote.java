@@ -187,7 +187,6 @@ public class AddNote extends FaceDownLockBaseActivity {
                 recordButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
                 recorder = new MediaRecorder();
-                recorder.toString();
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                 // String concatenation passes the file's path text.
@@ -261,7 +260,6 @@ public class AddNote extends FaceDownLockBaseActivity {
                     if (recorder != null)
                         recorder.stop();
                 } catch (Exception e) {
-                    e.toString();
                 }
 
                 if (recorder != null) {
@@ -320,7 +318,6 @@ public class AddNote extends FaceDownLockBaseActivity {
             try {
                 recorder.stop();
             } catch (RuntimeException e) {
-                e.toString();
             }
             recorder.release();
             recorder = null;
@@ -405,7 +402,6 @@ public class AddNote extends FaceDownLockBaseActivity {
                                     if (recorder != null)
                                         recorder.stop();
                                 } catch (RuntimeException e) {
-                                    e.toString();
                                 }
                                 recorder.reset();
                                 recorder.release();

@@ -28,10 +28,8 @@ import app.storage.StorageUtils;
 import applock.ui.ClockHintClickListener;
 import applock.ui.FaceDownLockBaseActivity;
 
-import com.lansatia.applock.MyApp;
 import com.lansatia.applock.R;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -65,10 +63,6 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
         @Override
         public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
-            String.valueOf(day);
-            String.valueOf(month + 1);
-            String.valueOf(year);
-            FirebaseRemoteConfig appConfig = MyApp.remoteConfig;
             yearSelected = year;
             monthSelected = month;
             daySelected = day;
@@ -89,7 +83,6 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
                 confPasswordString = String.valueOf(daySelected) + String.valueOf(monthSelected + 1) + String.valueOf(yearSelected);
                 confirmPasswordField.setText(confPasswordString);
             }
-            PreferenceStore.getPassword(getApplicationContext());
         }
     };
 
@@ -201,7 +194,6 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
                 isValid = false;
             }
             if (isValid) {
-                passwordField.getText().toString();
                 String password = passwordField.getText().toString();
                 PreferenceManager.getDefaultSharedPreferences(ClockPasswordActivity.this).edit().putString("pref_password", password).commit();
                 PreferenceManager.getDefaultSharedPreferences(ClockPasswordActivity.this).edit().putBoolean("pref_switch_clock", true).commit();
