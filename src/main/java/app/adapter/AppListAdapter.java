@@ -59,8 +59,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AdViewHolder(View view) {
             super(view);
-            this.placeholder = (TextView) view.findViewById(R.id.tv_placeholder);
-            this.adContainer = (FrameLayout) view.findViewById(R.id.fl_ads);
+            this.placeholder = view.findViewById(R.id.tv_placeholder);
+            this.adContainer = view.findViewById(R.id.fl_ads);
         }
     }
 
@@ -71,9 +71,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AppViewHolder(View view) {
             super(view);
-            this.lockSwitch = (SwitchCompat) view.findViewById(R.id.switchAppLock);
-            this.icon = (ImageView) view.findViewById(R.id.app_icon);
-            this.label = (TextView) view.findViewById(R.id.app_text);
+            this.lockSwitch = view.findViewById(R.id.switchAppLock);
+            this.icon = view.findViewById(R.id.app_icon);
+            this.label = view.findViewById(R.id.app_text);
         }
     }
 
@@ -82,7 +82,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.listName);
+            this.nameView = view.findViewById(R.id.listName);
         }
     }
 

@@ -312,8 +312,8 @@ public final class DefaultAppListAdapter
 
         public AppViewHolder(View view) {
             super(view);
-            lockCheckBox = (CheckBox) view.findViewById(R.id.lockAppCheckbox);
-            appIcon = (ImageView) view.findViewById(R.id.app_icon);
+            lockCheckBox = view.findViewById(R.id.lockAppCheckbox);
+            appIcon = view.findViewById(R.id.app_icon);
 
         }
     }

@@ -69,7 +69,7 @@ public final class FakeCoverPagerAdapter extends PagerAdapter {
         ((TextView) view.findViewById(R.id.text_rank)).setText(titles[position]);
         ((ImageView) view.findViewById(R.id.image_fake_cover)).setImageResource(coverIds[position]);
 
-        SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.switch_on_off);
+        SwitchCompat switchCompat = view.findViewById(R.id.switch_on_off);
         // The pref holds a 1-based page number that defaults to 3, so the third page's switch is
         // on when nothing is saved.
         if (prefs.getInt(R.string.pref_is_fake_cover_selected, 3) == (position + 1)) {

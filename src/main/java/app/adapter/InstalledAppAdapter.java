@@ -27,7 +27,7 @@ public final class InstalledAppAdapter extends ArrayAdapter<PackageInfo> {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view argument is not used.
         View itemView = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.select_applist_item, viewGroup, false);
-        TextView textView = (TextView) itemView.findViewById(R.id.text_app_name);
+        TextView textView = itemView.findViewById(R.id.text_app_name);
         textView.setText(getItem(position).applicationInfo.loadLabel(getContext().getPackageManager()).toString());
         Drawable loadIcon = getItem(position).applicationInfo.loadIcon(getContext().getPackageManager());
         ((ImageView) itemView.findViewById(R.id.image_app_icon)).setImageDrawable(loadIcon);

@@ -34,11 +34,11 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.txtAppName);
-            TextView textView = (TextView) view.findViewById(R.id.txtPlayStore);
-            this.logo = (ImageView) view.findViewById(R.id.imgLogo);
-            TextView textView2 = (TextView) view.findViewById(R.id.txt_download);
-            this.card = (CardView) view.findViewById(R.id.cardView);
+            this.name = view.findViewById(R.id.txtAppName);
+            TextView textView = view.findViewById(R.id.txtPlayStore);
+            this.logo = view.findViewById(R.id.imgLogo);
+            TextView textView2 = view.findViewById(R.id.txt_download);
+            this.card = view.findViewById(R.id.cardView);
         }
     }
 

@@ -66,8 +66,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
 
         public MusicViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.text_view_songs);
-            checkView = (ImageView) view.findViewById(R.id.image_check);
+            titleView = view.findViewById(R.id.text_view_songs);
+            checkView = view.findViewById(R.id.image_check);
         }
     }
 

@@ -71,9 +71,9 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
 
         public NoteViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.txt_name);
-            dateView = (TextView) view.findViewById(R.id.txt_date);
-            checkView = (ImageView) view.findViewById(R.id.image_check);
+            titleView = view.findViewById(R.id.txt_name);
+            dateView = view.findViewById(R.id.txt_date);
+            checkView = view.findViewById(R.id.image_check);
         }
     }
 

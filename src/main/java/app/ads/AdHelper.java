@@ -1347,13 +1347,13 @@ public final class AdHelper
         dialog.requestWindowFeature(1);
         dialog.setContentView(com.lansatia.applock.R.layout.premium_template_layout);
         dialog.getWindow().getAttributes().windowAnimations = com.lansatia.applock.R.style.DialogAnimation;
-        TextView textView = (TextView) dialog.findViewById(com.lansatia.applock.R.id.text_premium);
-        TextView headerView = (TextView) dialog.findViewById(com.lansatia.applock.R.id.header_premium);
-        TextView noThanksView = (TextView) dialog.findViewById(com.lansatia.applock.R.id.tv_no_thanks);
+        TextView textView = dialog.findViewById(com.lansatia.applock.R.id.text_premium);
+        TextView headerView = dialog.findViewById(com.lansatia.applock.R.id.header_premium);
+        TextView noThanksView = dialog.findViewById(com.lansatia.applock.R.id.tv_no_thanks);
         headerView.setText(activity.getResources().getString(com.lansatia.applock.R.string.premium_templates));
         textView.setText(message);
-        ImageView closeView = (ImageView) dialog.findViewById(com.lansatia.applock.R.id.ic_close);
-        RelativeLayout watchVideoView = (RelativeLayout) dialog.findViewById(com.lansatia.applock.R.id.watchVideo);
+        ImageView closeView = dialog.findViewById(com.lansatia.applock.R.id.ic_close);
+        RelativeLayout watchVideoView = dialog.findViewById(com.lansatia.applock.R.id.watchVideo);
         closeView.setOnClickListener(new DialogCancelListener(dialog));
         noThanksView.setOnClickListener(new DialogDismissListener(dialog));
         watchVideoView.setOnClickListener(new RewardClickListener(activity, startNext, finishCurrent, intent, dialog));

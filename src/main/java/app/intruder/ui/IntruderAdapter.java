@@ -104,11 +104,11 @@ public final class IntruderAdapter extends RecyclerView.Adapter {
 
         public IntruderViewHolder(View view) {
             super(view);
-            this.dateText = (TextView) view.findViewById(R.id.text_date);
-            this.alertImage = (ImageView) view.findViewById(R.id.alertImage);
-            this.deleteButton = (ImageView) view.findViewById(R.id.intru_delete);
-            this.timeText = (TextView) view.findViewById(R.id.timeText);
-            this.intruderLayout = (RelativeLayout) view.findViewById(R.id.intruderLayout);
+            this.dateText = view.findViewById(R.id.text_date);
+            this.alertImage = view.findViewById(R.id.alertImage);
+            this.deleteButton = view.findViewById(R.id.intru_delete);
+            this.timeText = view.findViewById(R.id.timeText);
+            this.intruderLayout = view.findViewById(R.id.intruderLayout);
         }
     }
 }

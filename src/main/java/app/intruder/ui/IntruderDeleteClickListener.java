@@ -33,10 +33,10 @@ public final class IntruderDeleteClickListener implements View.OnClickListener {
         // The adapter's context must be an Activity, or this cast throws.
         View inflate = ((Activity) this.adapter.context).getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
         builder.setView(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.text_ok);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.text_close);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.text_data);
+        TextView textView = inflate.findViewById(R.id.text_title);
+        TextView textView2 = inflate.findViewById(R.id.text_ok);
+        TextView textView3 = inflate.findViewById(R.id.text_close);
+        TextView textView4 = inflate.findViewById(R.id.text_data);
         textView.setText(this.adapter.context.getResources().getString(R.string.delete_intur));
         textView4.setText(this.adapter.context.getResources().getString(R.string.delete_intruder_warning));
         textView2.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public class AdsListActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ads_list);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
+        recyclerView = findViewById(R.id.rv_apps);
         // Shuffles the shared static list in place, so every other reader of
         // SplashActivity.moreApps sees the new order as well.
         Collections.shuffle(SplashActivity.moreApps);

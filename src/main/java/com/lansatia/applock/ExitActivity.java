@@ -56,8 +56,8 @@ public class ExitActivity extends AppCompatActivity {
         // Keys are handled by ExitKeyListener, because the dialog is made non-cancelable before it
         // is shown.
         this.exitDialog.setOnKeyListener(new ExitKeyListener(this));
-        FrameLayout frameLayout = (FrameLayout) this.exitDialog.findViewById(R.id.fl_ads);
-        TextView textView = (TextView) this.exitDialog.findViewById(R.id.tv_placeholder);
+        FrameLayout frameLayout = this.exitDialog.findViewById(R.id.fl_ads);
+        TextView textView = this.exitDialog.findViewById(R.id.tv_placeholder);
         BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
         View adContainer = adViews.container;
         TextView placeholder = adViews.placeholder;
@@ -111,8 +111,8 @@ public class ExitActivity extends AppCompatActivity {
                                     shownDialog.setCancelable(false);
                                     exitActivity.exitDialog.show();
                                 }
-                                View yesButton = (LinearLayout) exitActivity.exitDialog.findViewById(R.id.ll_yes);
-                                View noButton = (LinearLayout) exitActivity.exitDialog.findViewById(R.id.ll_no);
+                                View yesButton = exitActivity.exitDialog.findViewById(R.id.ll_yes);
+                                View noButton = exitActivity.exitDialog.findViewById(R.id.ll_no);
                                 yesButton.setOnClickListener(new ExitConfirmListener(exitActivity));
                                 noButton.setOnClickListener(new ExitCancelListener(exitActivity));
                             }
@@ -173,8 +173,8 @@ public class ExitActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Same view ids as in onCreate, but looked up in the activity's layout, not the dialog's.
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView textView = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_ads);
+        TextView textView = findViewById(R.id.tv_placeholder);
         BannerSlot adViews = new BannerSlot(this, frameLayout, textView);
         View adContainer = adViews.container;
         TextView placeholder = adViews.placeholder;

@@ -54,7 +54,7 @@ public class FAQActivity extends FaceDownLockBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_faq);
-        ListView listView = (ListView) findViewById(R.id.androidList);
+        ListView listView = findViewById(R.id.androidList);
         this.listView = listView;
         // The adapter takes the action arrays before the badge arrays, which is not the field
         // order. Keep the argument order when editing.
@@ -74,8 +74,8 @@ public class FAQActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView textView = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_ads);
+        TextView textView = findViewById(R.id.tv_placeholder);
         // Rebuilt on every resume so the banner follows the current ad state.
         AdHelper.showBannerAd(new BannerSlot(this, frameLayout, textView));
     }

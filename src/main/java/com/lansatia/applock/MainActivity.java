@@ -859,8 +859,8 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
 
         getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (RecyclerView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
 
         DrawerModel[] data = new DrawerModel[5];
         data[0] = new DrawerModel(R.drawable.drawer_contact_us, getResources().getString(R.string.feedback), "");
@@ -872,7 +872,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
         drawerList.setAdapter(adapter);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new NavigationDrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.setDrawerListener(drawerToggle);
 

@@ -38,14 +38,14 @@ public class AppLockSettingActivity extends FaceDownLockBaseActivity implements 
         prefs = new PreferenceStore(this);
 
 
-        changeThemeText = (TextView) findViewById(R.id.txt_change_theme);
-        changePasswordText = (TextView) findViewById(R.id.txt_change_applock_password);
-        fakeCoverText = (TextView) findViewById(R.id.fakeCover);
-        vibrationSwitch = (SwitchCompat) findViewById(R.id.vibrationSwitch);
-        notifyNewInstallSwitch = (SwitchCompat) findViewById(R.id.notifyNewInstallSwitch);
+        changeThemeText = findViewById(R.id.txt_change_theme);
+        changePasswordText = findViewById(R.id.txt_change_applock_password);
+        fakeCoverText = findViewById(R.id.fakeCover);
+        vibrationSwitch = findViewById(R.id.vibrationSwitch);
+        notifyNewInstallSwitch = findViewById(R.id.notifyNewInstallSwitch);
 
-        FrameLayout fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout fl_ads = findViewById(R.id.fl_ads);
+        TextView tv_placeholder = findViewById(R.id.tv_placeholder);
         BannerSlot am = new BannerSlot(this, fl_ads, tv_placeholder);
         AdHelper.showAdInView(am);
 

@@ -67,11 +67,11 @@ public class ApplicationListActivity extends FaceDownLockBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_list);
         StorageUtils.setupToolbar(this, "App Lock");
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressBar);
+        loadingIndicator = findViewById(R.id.progressBar);
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
-        overlayLayout = (RelativeLayout) findViewById(R.id.rel);
-        appListRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAppList);
+        overlayLayout = findViewById(R.id.rel);
+        appListRecyclerView = findViewById(R.id.recyclerViewAppList);
         appListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.databaseHelper == null) {
             this.databaseHelper = (DatabaseHelper) OpenHelperManager.getHelper(this, DatabaseHelper.class);
@@ -95,12 +95,12 @@ public class ApplicationListActivity extends FaceDownLockBaseActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.searchmenu, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.listsearch).getActionView();
-        EditText searchText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setTextColor(getResources().getColor(R.color.white));
         searchText.setHintTextColor(getResources().getColor(R.color.gray));
         ((ImageView) searchView.findViewById(R.id.search_mag_icon)).setImageResource(R.drawable.ic_search);
         ((ImageView) searchView.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_close);
-        AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+        AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
         // Swap the search field's cursor drawable through the hidden TextView field
         try {
             Field mCursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");

@@ -60,21 +60,21 @@ public class ApplicationLockActivity extends FaceDownLockBaseActivity implements
         setContentView(R.layout.activity_lock);
         lockConfig = new LockConfig(this);
         setTheme(R.style.LockActivityTheme);
-        RelativeLayout lockContainer = (RelativeLayout) findViewById(R.id.lock_container);
+        RelativeLayout lockContainer = findViewById(R.id.lock_container);
         boolean showLeftButton = getIntent().getBooleanExtra("pin", true);
 
-        lockView = (ViewGroup) findViewById(R.id.lock_lockview);
+        lockView = findViewById(R.id.lock_lockview);
 
-        patternView = (PatternView) findViewById(R.id.patternView);
+        patternView = findViewById(R.id.patternView);
 
-        backgroundImage = (ImageView) findViewById(R.id.lock_iv_background);
-        titleText = (TextView) findViewById(R.id.lock_tv_title);
-        descText = (TextView) findViewById(R.id.lock_tv_desc);
-        LinearLayout footerButtons = (LinearLayout) findViewById(R.id.lock_footer_buttons);
-        passwordNextLayout = (LinearLayout) findViewById(R.id.layout_password_next);
-        leftButton = (Button) findViewById(R.id.lock_footer_b_left);
-        rightButton = (Button) findViewById(R.id.lock_footer_b_right);
-        lockTypeButton = (Button) findViewById(R.id.lock_type_button);
+        backgroundImage = findViewById(R.id.lock_iv_background);
+        titleText = findViewById(R.id.lock_tv_title);
+        descText = findViewById(R.id.lock_tv_desc);
+        LinearLayout footerButtons = findViewById(R.id.lock_footer_buttons);
+        passwordNextLayout = findViewById(R.id.layout_password_next);
+        leftButton = findViewById(R.id.lock_footer_b_left);
+        rightButton = findViewById(R.id.lock_footer_b_right);
+        lockTypeButton = findViewById(R.id.lock_type_button);
 
         try {
 
@@ -108,7 +108,7 @@ public class ApplicationLockActivity extends FaceDownLockBaseActivity implements
         lockView.removeAllViews();
         ((LinearLayout) lockView).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(this).inflate(R.layout.view_lock_pattern, lockView, true);
-        patternView = (PatternView) lockView.findViewById(R.id.patternView);
+        patternView = lockView.findViewById(R.id.patternView);
         patternView.setOnPatternListener(patternListener);
         if (lockConfig.theme.isLocal()) {
             PatternView themedView = patternView;

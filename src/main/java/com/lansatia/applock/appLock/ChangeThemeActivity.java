@@ -33,7 +33,7 @@ public class ChangeThemeActivity extends FaceDownLockBaseActivity {
         if (themes == null) {
             themes = new ArrayList<>();
         }
-        themeRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewTheme);
+        themeRecyclerView = findViewById(R.id.recyclerViewTheme);
         themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         themeAdapter = new ThemeAdapter(this, themes);
         themeRecyclerView.setAdapter(themeAdapter);

@@ -41,9 +41,9 @@ public class DefaultAppLockActivity extends FaceDownLockBaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_app_lock);
         StorageUtils.setupToolbar(this, "App Lock");
-        loadingIndicator = (ProgressBar) findViewById(R.id.progressBar);
-        continueButton = (Button) findViewById(R.id.btn_continue);
-        appListRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAppList);
+        loadingIndicator = findViewById(R.id.progressBar);
+        continueButton = findViewById(R.id.btn_continue);
+        appListRecyclerView = findViewById(R.id.recyclerViewAppList);
         appListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.databaseHelper == null) {
             this.databaseHelper = (DatabaseHelper) OpenHelperManager.getHelper(this, DatabaseHelper.class);

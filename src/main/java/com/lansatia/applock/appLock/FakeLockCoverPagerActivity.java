@@ -26,7 +26,7 @@ public class FakeLockCoverPagerActivity extends FaceDownLockBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_cover_pager);
         StorageUtils.setupToolbar(this, "Fake Cover");
-        viewPager = (ViewPager) findViewById(R.id.viewPagerFakeCover);
+        viewPager = findViewById(R.id.viewPagerFakeCover);
         pagerAdapter = new FakeCoverPagerAdapter(this, getResources().getStringArray(R.array.fake_cover_titles), COVER_IMAGES);
         viewPager.setAdapter(pagerAdapter);
     }

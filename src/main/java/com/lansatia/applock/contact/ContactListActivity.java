@@ -178,7 +178,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         });
 
         emptyView = findViewById(R.id.contact_empty);
-        contactsRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view_contacts);
+        contactsRecyclerView = findViewById(R.id.recycler_view_contacts);
         contactsRecyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
         contactsRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Must run after emptyView and contactsRecyclerView are assigned, because refreshContacts
@@ -187,7 +187,7 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         contactAdapter = new ContactListAdapter(this, contacts, contactsDao, contactsRecyclerView);
         contactsRecyclerView.setAdapter(contactAdapter);
 
-        FastScroller fastScroller = (FastScroller) findViewById(R.id.fastscroll);
+        FastScroller fastScroller = findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(contactsRecyclerView);
         fastScroller.setBubbleColor(Color.RED);
         fastScroller.setHandleColor(Color.RED);
@@ -243,9 +243,9 @@ public class ContactListActivity extends FaceDownLockBaseActivity {
         ImageView editTextIcon = searchView.findViewById(R.id.search_mag_icon);
         editTextIcon.setImageResource(R.drawable.ic_search);
 
-        ImageView clearButtonImage = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView clearButtonImage = searchView.findViewById(R.id.search_close_btn);
         clearButtonImage.setImageResource(R.drawable.ic_close);
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+        AutoCompleteTextView autoCompleteTextView = searchView.findViewById(R.id.search_src_text);
         // Replace the search field's cursor drawable through the hidden TextView field
         try {
             // If the field is absent on a platform, the exception is caught and printed, and the

@@ -115,18 +115,18 @@ public class MusicPlayerActivity extends FaceDownLockBaseActivity implements Med
         super.onCreate(bundle);
         setContentView(R.layout.activity_music_player);
         StorageUtils.setupToolbar(this, "Music Player");
-        this.playButton = (ImageButton) findViewById(R.id.btnPlay);
-        this.animationView = (LottieAnimationView) findViewById(R.id.animationView);
-        final ImageButton forwardButton = (ImageButton) findViewById(R.id.btnForward);
-        final ImageButton backwardButton = (ImageButton) findViewById(R.id.btnBackward);
-        final ImageButton nextButton = (ImageButton) findViewById(R.id.btnNext);
-        final ImageButton previousButton = (ImageButton) findViewById(R.id.btnPrevious);
-        this.repeatButton = (ImageButton) findViewById(R.id.btnRepeat);
-        this.shuffleButton = (ImageButton) findViewById(R.id.btnShuffle);
-        this.progressBar = (SeekBar) findViewById(R.id.songProgressBar);
-        this.currentTimeLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
-        this.totalTimeLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
-        this.songNameLabel = (TextView) findViewById(R.id.txtsongName);
+        this.playButton = findViewById(R.id.btnPlay);
+        this.animationView = findViewById(R.id.animationView);
+        final ImageButton forwardButton = findViewById(R.id.btnForward);
+        final ImageButton backwardButton = findViewById(R.id.btnBackward);
+        final ImageButton nextButton = findViewById(R.id.btnNext);
+        final ImageButton previousButton = findViewById(R.id.btnPrevious);
+        this.repeatButton = findViewById(R.id.btnRepeat);
+        this.shuffleButton = findViewById(R.id.btnShuffle);
+        this.progressBar = findViewById(R.id.songProgressBar);
+        this.currentTimeLabel = findViewById(R.id.songCurrentDurationLabel);
+        this.totalTimeLabel = findViewById(R.id.songTotalDurationLabel);
+        this.songNameLabel = findViewById(R.id.txtsongName);
         this.mediaPlayer = new MediaPlayer();
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs
         // before it takes effect.

@@ -60,9 +60,9 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_LoadBrowser_image));
 
-        saveButton = (SubmitProcessButton) findViewById(R.id.button_save_image);
+        saveButton = findViewById(R.id.button_save_image);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_photo_view);
+        recyclerView = findViewById(R.id.recycler_photo_view);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(LoadImagesFromUrlActivity.this, getResources().getInteger(R.integer.num_columns_images));
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);

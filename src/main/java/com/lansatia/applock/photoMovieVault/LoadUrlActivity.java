@@ -70,16 +70,16 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        urlEditText = (EditText) this.findViewById(R.id.edit_text_url);
-        webView = (WebView) this.findViewById(R.id.WebView);
-        backButton = (Button) this.findViewById(R.id.button_before);
-        forwardButton = (Button) this.findViewById(R.id.button_next);
-        refreshButton = (Button) this.findViewById(R.id.button_refresh);
-        loadImagesButton = (ImageView) this.findViewById(R.id.button_load_images);
-        imageCountView = (TextView) this.findViewById(R.id.text_view_count_image);
-        AVLoadingIndicatorView progress = (AVLoadingIndicatorView) this.findViewById(R.id.progressBar);
+        urlEditText = this.findViewById(R.id.edit_text_url);
+        webView = this.findViewById(R.id.WebView);
+        backButton = this.findViewById(R.id.button_before);
+        forwardButton = this.findViewById(R.id.button_next);
+        refreshButton = this.findViewById(R.id.button_refresh);
+        loadImagesButton = this.findViewById(R.id.button_load_images);
+        imageCountView = this.findViewById(R.id.text_view_count_image);
+        AVLoadingIndicatorView progress = this.findViewById(R.id.progressBar);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.rel);
+        loadingLayout = findViewById(R.id.rel);
         loadingLayout.setVisibility(View.GONE);
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_browser));
@@ -223,10 +223,10 @@ public class LoadUrlActivity extends FaceDownLockBaseActivity {
         View filePasswordLayout = inflater.inflate(R.layout.alert_dialog_main, null);
         builder.setView(filePasswordLayout);
 
-        TextView title = (TextView) filePasswordLayout.findViewById(R.id.text_title);
-        TextView ok = (TextView) filePasswordLayout.findViewById(R.id.text_ok);
-        TextView close = (TextView) filePasswordLayout.findViewById(R.id.text_close);
-        TextView data = (TextView) filePasswordLayout.findViewById(R.id.text_data);
+        TextView title = filePasswordLayout.findViewById(R.id.text_title);
+        TextView ok = filePasswordLayout.findViewById(R.id.text_ok);
+        TextView close = filePasswordLayout.findViewById(R.id.text_close);
+        TextView data = filePasswordLayout.findViewById(R.id.text_data);
 
         title.setText(getResources().getString(R.string.internet_Warning_msg));
         data.setText(getResources().getString(R.string.internet_enable_msg));

@@ -93,10 +93,10 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
             AlertDialog.Builder alBuilder = new AlertDialog.Builder(this);
             View dialogLayout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             alBuilder.setView(dialogLayout);
-            final TextView title = (TextView) dialogLayout.findViewById(R.id.text_title);
-            final TextView ok = (TextView) dialogLayout.findViewById(R.id.text_ok);
-            final TextView close = (TextView) dialogLayout.findViewById(R.id.text_close);
-            TextView data = (TextView) dialogLayout.findViewById(R.id.text_data);
+            final TextView title = dialogLayout.findViewById(R.id.text_title);
+            final TextView ok = dialogLayout.findViewById(R.id.text_ok);
+            final TextView close = dialogLayout.findViewById(R.id.text_close);
+            TextView data = dialogLayout.findViewById(R.id.text_data);
             ok.setText(this.getResources().getString(R.string.yes_d));
             close.setText(this.getResources().getString(R.string.no_d));
             title.setText(this.getResources().getString(R.string.unlock_video));
@@ -227,10 +227,10 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
             AlertDialog.Builder alBuilder = new AlertDialog.Builder(this);
             View dialogLayout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             alBuilder.setView(dialogLayout);
-            final TextView title = (TextView) dialogLayout.findViewById(R.id.text_title);
-            final TextView ok = (TextView) dialogLayout.findViewById(R.id.text_ok);
-            final TextView close = (TextView) dialogLayout.findViewById(R.id.text_close);
-            TextView data = (TextView) dialogLayout.findViewById(R.id.text_data);
+            final TextView title = dialogLayout.findViewById(R.id.text_title);
+            final TextView ok = dialogLayout.findViewById(R.id.text_ok);
+            final TextView close = dialogLayout.findViewById(R.id.text_close);
+            TextView data = dialogLayout.findViewById(R.id.text_data);
             ok.setText(this.getResources().getString(R.string.yes_d));
             close.setText(this.getResources().getString(R.string.no_d));
             title.setText(this.getResources().getString(R.string.del_video));
@@ -295,11 +295,11 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         Bundle bundle = getIntent().getExtras();
-        toolbar = (Toolbar) findViewById(R.id.toolbars);
-        actionLayout = (LinearLayout) findViewById(R.id.layout_action);
-        unhideButton = (ImageView) findViewById(R.id.img_unhide);
-        shareButton = (ImageView) findViewById(R.id.img_share);
-        deleteButton = (ImageView) findViewById(R.id.photo_delete);
+        toolbar = findViewById(R.id.toolbars);
+        actionLayout = findViewById(R.id.layout_action);
+        unhideButton = findViewById(R.id.img_unhide);
+        shareButton = findViewById(R.id.img_share);
+        deleteButton = findViewById(R.id.photo_delete);
         unhideButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -316,7 +316,7 @@ public class MoviePlayerActivity extends FaceDownLockBaseActivity implements Pla
             movie = (HideMovie) getIntent().getSerializableExtra("uri");
             parentDir = getIntent().getStringExtra("video_file_path");
             final int position = bundle.getInt("position");
-            player = (MoviePlayer) findViewById(R.id.player);
+            player = findViewById(R.id.player);
             player.setCallback(this);
             StorageUtils.setupToolbar(this, movie.getTitle());
 

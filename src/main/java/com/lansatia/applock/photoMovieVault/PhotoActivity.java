@@ -104,8 +104,8 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
         ImageView imageView=view.findViewById(R.id.icon);
         imageView.setImageResource(R.drawable.sd_operate_step);
 
-        final Button okbtn = (Button) view.findViewById(R.id.okbtn);
-        Button cancelbtn = (Button) view.findViewById(R.id.cancelbtn);
+        final Button okbtn = view.findViewById(R.id.okbtn);
+        Button cancelbtn = view.findViewById(R.id.cancelbtn);
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,9 +297,9 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
         if (uriString!=null) {
             selectedTreeUri = Uri.parse(uriString);
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_photo_view);
-        unlockFab = (ImageView) findViewById(R.id.fabdone);
-        fabLayout = (RelativeLayout) findViewById(R.id.rel_fabone);
+        recyclerView = findViewById(R.id.recycler_photo_view);
+        unlockFab = findViewById(R.id.fabdone);
+        fabLayout = findViewById(R.id.rel_fabone);
         progressBar= (AVLoadingIndicatorView)findViewById(R.id.progressBar);
         fabLayout.setVisibility(View.GONE);
         unlockFab.setVisibility(View.GONE);
@@ -324,11 +324,11 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PhotoActivity.this);
                 final View dialoglayout = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
                 builder.setView(dialoglayout);
-                TextView textTitle = (TextView) dialoglayout.findViewById(R.id.text_title);
+                TextView textTitle = dialoglayout.findViewById(R.id.text_title);
 
-                TextView textOk = (TextView) dialoglayout.findViewById(R.id.text_ok);
-                TextView textClose = (TextView) dialoglayout.findViewById(R.id.text_close);
-                TextView textMessage = (TextView) dialoglayout.findViewById(R.id.text_data);
+                TextView textOk = dialoglayout.findViewById(R.id.text_ok);
+                TextView textClose = dialoglayout.findViewById(R.id.text_close);
+                TextView textMessage = dialoglayout.findViewById(R.id.text_data);
 
                 textOk.setText(getResources().getString(R.string.yes_d));
                 textClose.setText(getResources().getString(R.string.no_d));
@@ -586,8 +586,8 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        FrameLayout flAds = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView textPlaceHolder = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout flAds = findViewById(R.id.fl_ads);
+        TextView textPlaceHolder = findViewById(R.id.tv_placeholder);
         AdHelper.showBannerAd(new BannerSlot(this, flAds, textPlaceHolder));
         if (getIntent().getExtras() != null) {
             loadHiddenItems(getIntent());

@@ -74,14 +74,14 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
 
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
 
-        imagesPager = (ViewPager) findViewById(R.id.images_pager);
-        actionLayout = (LinearLayout) findViewById(R.id.layout_action);
+        imagesPager = findViewById(R.id.images_pager);
+        actionLayout = findViewById(R.id.layout_action);
 
-        slideShowButton = (ImageView) findViewById(R.id.photo_slideShow);
-        unhideButton = (ImageView) findViewById(R.id.photo_unhide);
-        rotateButton = (ImageView) findViewById(R.id.photo_rotate);
-        deleteButton = (ImageView) findViewById(R.id.photo_delete);
-        shareButton = (ImageView) findViewById(R.id.photo_share);
+        slideShowButton = findViewById(R.id.photo_slideShow);
+        unhideButton = findViewById(R.id.photo_unhide);
+        rotateButton = findViewById(R.id.photo_rotate);
+        deleteButton = findViewById(R.id.photo_delete);
+        shareButton = findViewById(R.id.photo_share);
 
         slideShowButton.setOnClickListener(this);
         unhideButton.setOnClickListener(this);
@@ -298,10 +298,10 @@ public class PhotoPagerActivity extends FaceDownLockBaseActivity implements View
                 LayoutInflater inflater = this.getLayoutInflater();
                 View alertView = inflater.inflate(R.layout.alert_dialog_main, null);
                 builder.setView(alertView);
-                TextView text_title = (TextView) alertView.findViewById(R.id.text_title);
-                TextView text_ok = (TextView) alertView.findViewById(R.id.text_ok);
-                TextView text_close = (TextView) alertView.findViewById(R.id.text_close);
-                TextView text_data = (TextView) alertView.findViewById(R.id.text_data);
+                TextView text_title = alertView.findViewById(R.id.text_title);
+                TextView text_ok = alertView.findViewById(R.id.text_ok);
+                TextView text_close = alertView.findViewById(R.id.text_close);
+                TextView text_data = alertView.findViewById(R.id.text_data);
                 text_title.setText(getResources().getString(R.string.app_name));
                 text_data.setText(getResources().getString(R.string.delete_image_warning));
                 text_ok.setOnClickListener(new View.OnClickListener() {

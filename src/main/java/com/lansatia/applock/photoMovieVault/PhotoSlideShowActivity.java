@@ -35,7 +35,7 @@ public class PhotoSlideShowActivity extends FaceDownLockBaseActivity {
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.photos));
 
-        slideView = (ImageView) findViewById(R.id.photo_slider);
+        slideView = findViewById(R.id.photo_slider);
 
         if (this.getIntent().getExtras() != null) {
             photos = (ArrayList) this.getIntent().getSerializableExtra("lock_photo_array");

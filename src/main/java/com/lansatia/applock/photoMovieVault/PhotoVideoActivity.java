@@ -199,15 +199,15 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
                 R.layout.access_permission, null);
 
         dialog.setContentView(view);
-        TextView description = (TextView) view.findViewById(R.id.description);
+        TextView description = view.findViewById(R.id.description);
         description.setText("Please choose the root directory of " + mCurrentRoot + " to grant write access to operate");
 
 
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
+        ImageView icon = view.findViewById(R.id.icon);
         icon.setImageResource(R.drawable.sd_operate_step);
 
-        Button okButton = (Button) view.findViewById(R.id.okbtn);
-        Button cancelButton = (Button) view.findViewById(R.id.cancelbtn);
+        Button okButton = view.findViewById(R.id.okbtn);
+        Button cancelButton = view.findViewById(R.id.cancelbtn);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,22 +338,22 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
         setContentView(R.layout.activity_image_video);
 
         RelativeLayout rel;
-        rel = (RelativeLayout) findViewById(R.id.rel);
-        progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progressBar);
+        rel = findViewById(R.id.rel);
+        progressIndicator = findViewById(R.id.progressBar);
 
         String rootUriString = prefs.getString(R.string.uri);
         // A missing pref leaves rootUri null, meaning no tree access yet.
         rootUri = rootUriString != null ? Uri.parse(rootUriString) : null;
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        emptyView = (TextView) findViewById(R.id.vault_empty);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.vault_empty);
 
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(PhotoVideoActivity.this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        hideFromGalleryFab = (RelativeLayout) findViewById(R.id.fab_hide_from_gallery);
-        fab = (RelativeLayout) findViewById(R.id.fab);
+        hideFromGalleryFab = findViewById(R.id.fab_hide_from_gallery);
+        fab = findViewById(R.id.fab);
 
         // Without extras the screen opens in photo mode.
         if (getIntent().getExtras() != null) {
@@ -760,8 +760,8 @@ public class PhotoVideoActivity extends FaceDownLockBaseActivity implements Pick
         super.onResume();
         FrameLayout adsView;
         TextView placeholder;
-        adsView = (FrameLayout) findViewById(R.id.fl_ads);
-        placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        adsView = findViewById(R.id.fl_ads);
+        placeholder = findViewById(R.id.tv_placeholder);
         AdHelper.showBannerAd(new BannerSlot(PhotoVideoActivity.this, adsView, placeholder));
         loadItems();
         StorageUtils.dismissLoadingDialog();

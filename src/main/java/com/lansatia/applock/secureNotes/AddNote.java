@@ -141,7 +141,7 @@ public class AddNote extends FaceDownLockBaseActivity {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        descEdit = (EditText) findViewById(R.id.edt_desc);
+        descEdit = findViewById(R.id.edt_desc);
         descEdit.requestFocus();
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -151,13 +151,13 @@ public class AddNote extends FaceDownLockBaseActivity {
         descEdit.setTypeface(custom_font);
 
 
-        cardView = (CardView) findViewById(R.id.card_view);
-        addLayout = (LinearLayout) findViewById(R.id.layout_add);
-        editLayout = (LinearLayout) findViewById(R.id.layout_edit);
-        playerLayout = (RelativeLayout) findViewById(R.id.layout_mediaplayer);
-        nameText = (TextView) findViewById(R.id.txt_filename);
-        lengthText = (TextView) findViewById(R.id.txt_filelength);
-        dateText = (TextView) findViewById(R.id.txt_filedate);
+        cardView = findViewById(R.id.card_view);
+        addLayout = findViewById(R.id.layout_add);
+        editLayout = findViewById(R.id.layout_edit);
+        playerLayout = findViewById(R.id.layout_mediaplayer);
+        nameText = findViewById(R.id.txt_filename);
+        lengthText = findViewById(R.id.txt_filelength);
+        dateText = findViewById(R.id.txt_filedate);
 
         seekBar = findViewById(R.id.seekbar);
         fileNameText = findViewById(R.id.file_name_text_view);
@@ -364,9 +364,9 @@ public class AddNote extends FaceDownLockBaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.add_todolist_dialog, null);
         builder.setView(dialoglayout);
-        final Button saveButton = (Button) dialoglayout.findViewById(R.id.btn_dialog_ok);
-        Button cancelButton = (Button) dialoglayout.findViewById(R.id.btn_dialog_cancel);
-        final EditText titleEdit = (EditText) dialoglayout.findViewById(R.id.edit_txt_title);
+        final Button saveButton = dialoglayout.findViewById(R.id.btn_dialog_ok);
+        Button cancelButton = dialoglayout.findViewById(R.id.btn_dialog_cancel);
+        final EditText titleEdit = dialoglayout.findViewById(R.id.edit_txt_title);
         titleEdit.setHint("Enter Title");
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/montserrat-light.otf");

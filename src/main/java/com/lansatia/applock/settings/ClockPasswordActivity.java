@@ -106,8 +106,8 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
         setContentView(R.layout.activity_clock_password);
         toolbar = findViewById(R.id.toolbars);
 
-        passwordField = (EditText) findViewById(R.id.edit_text_password);
-        confirmPasswordField = (EditText) findViewById(R.id.edit_confirm_password);
+        passwordField = findViewById(R.id.edit_text_password);
+        confirmPasswordField = findViewById(R.id.edit_confirm_password);
         if (getIntent().getBooleanExtra("no_action_bar", false)) {
             toolbar = StorageUtils.setupToolbar(this, getResources().getString(R.string.password));
             getWindow().addFlags(Integer.MIN_VALUE);
@@ -116,14 +116,14 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
             toolbar.setVisibility(View.GONE);
         }
         getWindow().setSoftInputMode(3);
-        ll_set_password = (LinearLayout) findViewById(R.id.ll_set_password);
-        ll_conf_password = (LinearLayout) findViewById(R.id.ll_conf_password);
-        btn_set_password = (Button) findViewById(R.id.btn_set_password);
-        btn_conf_password = (Button) findViewById(R.id.btn_conf_password);
-        simpleCalendarView2 = (CalendarView) findViewById(R.id.simpleCalendarView2);
-        simpleCalendarView3 = (CalendarView) findViewById(R.id.simpleCalendarView3);
-        tv_date = (TextView) findViewById(R.id.tv_date);
-        tv_date2 = (TextView) findViewById(R.id.tv_date2);
+        ll_set_password = findViewById(R.id.ll_set_password);
+        ll_conf_password = findViewById(R.id.ll_conf_password);
+        btn_set_password = findViewById(R.id.btn_set_password);
+        btn_conf_password = findViewById(R.id.btn_conf_password);
+        simpleCalendarView2 = findViewById(R.id.simpleCalendarView2);
+        simpleCalendarView3 = findViewById(R.id.simpleCalendarView3);
+        tv_date = findViewById(R.id.tv_date);
+        tv_date2 = findViewById(R.id.tv_date2);
 
         Calendar instance = Calendar.getInstance();
         daySelected = instance.get(Calendar.DAY_OF_MONTH);
@@ -240,8 +240,8 @@ public class ClockPasswordActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView textView = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_ads);
+        TextView textView = findViewById(R.id.tv_placeholder);
         AdHelper.showBanner90(new BannerSlot(this, frameLayout, textView));
     }
 

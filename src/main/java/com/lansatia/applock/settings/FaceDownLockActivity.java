@@ -73,15 +73,15 @@ public class FaceDownLockActivity extends FaceDownLockBaseActivity {
         setContentView(R.layout.activity_face_down);
         StorageUtils.setupToolbar(this, "Facedown Lock");
         prefHelper = new PreferenceStore(this);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView textView = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_ads);
+        TextView textView = findViewById(R.id.tv_placeholder);
         AdHelper.showAdInView(new BannerSlot(this, frameLayout, textView));
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.faceDownAction);
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.faceDownLock);
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.question);
-        button1 = (RadioButton) findViewById(R.id.button1);
-        button2 = (RadioButton) findViewById(R.id.button2);
-        button3 = (RadioButton) findViewById(R.id.button3);
+        LinearLayout linearLayout = findViewById(R.id.faceDownAction);
+        SwitchCompat switchCompat = findViewById(R.id.faceDownLock);
+        RadioGroup radioGroup = findViewById(R.id.question);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
         if (prefs.getInt(R.string.pref_face_down_type, 0) == 0) {
             button1.setChecked(true);
         } else if (prefs.getInt(R.string.pref_face_down_type, 0) == 1) {

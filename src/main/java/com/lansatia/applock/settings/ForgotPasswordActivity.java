@@ -33,9 +33,9 @@ public class ForgotPasswordActivity extends FaceDownLockBaseActivity {
         StorageUtils.setupToolbar(this, "Forgot Password");
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.app_background));
-        TextView questionText = (TextView) findViewById(R.id.text_question);
-        answerField = (EditText) findViewById(R.id.edit_question_answer);
-        Button checkButton = (Button) findViewById(R.id.button_check);
+        TextView questionText = findViewById(R.id.text_question);
+        answerField = findViewById(R.id.edit_question_answer);
+        Button checkButton = findViewById(R.id.button_check);
         if (prefs.getString(R.string.preference_security_question) != null) {
             questionText.setText(prefs.getString(R.string.preference_security_question));
         }

@@ -58,8 +58,8 @@ public class RecoverySecurityLockActivity extends FaceDownLockBaseActivity {
         getWindow().setStatusBarColor(ColorUtils.getColor(this.getResources(), R.color.app_background));
 
 
-        RelativeLayout rel = (RelativeLayout) findViewById(R.id.rel);
-        AVLoadingIndicatorView progress = (AVLoadingIndicatorView) findViewById(R.id.progressBar);
+        RelativeLayout rel = findViewById(R.id.rel);
+        AVLoadingIndicatorView progress = findViewById(R.id.progressBar);
 
         resetButton = findViewById(R.id.reset_button);
         questionTextView = findViewById(R.id.reset_textView_question);

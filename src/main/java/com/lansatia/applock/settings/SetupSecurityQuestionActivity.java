@@ -184,7 +184,7 @@ public class SetupSecurityQuestionActivity extends FaceDownLockBaseActivity {
     public final void onResume() {
         super.onResume();
         FrameLayout fl_ads = findViewById(R.id.fl_ads);
-        TextView promoBanner = (TextView) findViewById(R.id.tv_placeholder);
+        TextView promoBanner = findViewById(R.id.tv_placeholder);
         AdHelper.showWelcomeBanners(new BannerSlot(this, fl_ads, promoBanner));
     }
 

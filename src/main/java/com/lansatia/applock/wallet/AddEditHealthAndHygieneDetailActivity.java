@@ -214,22 +214,22 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
 
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_healthAndHygiene));
 
-        cardTitleInput = (EditText) findViewById(R.id.editText_card_title);
-        idNumberInput = (EditText) findViewById(R.id.editText_id_number);
-        bloodGroupInput = (EditText) findViewById(R.id.editText_blood_group);
-        planInput = (EditText) findViewById(R.id.editText_plan);
-        telephoneInput = (EditText) findViewById(R.id.editText_telephone);
-        infectionAllergyInput = (EditText) findViewById(R.id.editText_infection_allergy);
-        healthNumberInput = (EditText) findViewById(R.id.editText_health_number);
-        emergencyNumberInput = (EditText) findViewById(R.id.editText_emergency_number);
-        urlInput = (EditText) findViewById(R.id.editText_url);
-        usernameInput = (EditText) findViewById(R.id.editText_username);
-        passwordInput = (EditText) findViewById(R.id.editText_password);
-        custom1Input = (EditText) findViewById(R.id.editText_custom1);
-        custom2Input = (EditText) findViewById(R.id.editText_custom2);
-        custom3Input = (EditText) findViewById(R.id.editText_custom3);
-        custom4Input = (EditText) findViewById(R.id.editText_custom4);
-        custom5Input = (EditText) findViewById(R.id.editText_custom5);
+        cardTitleInput = findViewById(R.id.editText_card_title);
+        idNumberInput = findViewById(R.id.editText_id_number);
+        bloodGroupInput = findViewById(R.id.editText_blood_group);
+        planInput = findViewById(R.id.editText_plan);
+        telephoneInput = findViewById(R.id.editText_telephone);
+        infectionAllergyInput = findViewById(R.id.editText_infection_allergy);
+        healthNumberInput = findViewById(R.id.editText_health_number);
+        emergencyNumberInput = findViewById(R.id.editText_emergency_number);
+        urlInput = findViewById(R.id.editText_url);
+        usernameInput = findViewById(R.id.editText_username);
+        passwordInput = findViewById(R.id.editText_password);
+        custom1Input = findViewById(R.id.editText_custom1);
+        custom2Input = findViewById(R.id.editText_custom2);
+        custom3Input = findViewById(R.id.editText_custom3);
+        custom4Input = findViewById(R.id.editText_custom4);
+        custom5Input = findViewById(R.id.editText_custom5);
 
         // get our database access object
         if (databaseHelper == null) {
@@ -359,10 +359,10 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
             View promptView = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             builder.setView(promptView);
 
-            TextView title = (TextView) promptView.findViewById(R.id.text_title);
-            TextView ok = (TextView) promptView.findViewById(R.id.text_ok);
-            TextView cancel = (TextView) promptView.findViewById(R.id.text_close);
-            TextView msg = (TextView) promptView.findViewById(R.id.text_data);
+            TextView title = promptView.findViewById(R.id.text_title);
+            TextView ok = promptView.findViewById(R.id.text_ok);
+            TextView cancel = promptView.findViewById(R.id.text_close);
+            TextView msg = promptView.findViewById(R.id.text_data);
 
             title.setText(getResources().getString(R.string.delete_info));
             msg.setText(getResources().getString(R.string.delete_msg));
@@ -388,8 +388,8 @@ public class AddEditHealthAndHygieneDetailActivity extends FaceDownLockBaseActiv
         TextView tv_placeholder;
 
         super.onResume();
-        fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
-        tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        fl_ads = findViewById(R.id.fl_ads);
+        tv_placeholder = findViewById(R.id.tv_placeholder);
         // This runs on every resume, so the banner is requested again each time the screen comes
         // back to the front.
         BannerSlot loadTask = new BannerSlot(this, fl_ads, tv_placeholder);

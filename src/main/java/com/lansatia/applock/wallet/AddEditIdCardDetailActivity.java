@@ -251,26 +251,26 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
         initDao();
         setContentView(R.layout.activity_add_edit_id_card_detail);
         StorageUtils.setupToolbar(this, getResources().getString(R.string.title_idCard));
-        cardNameInput = (EditText) findViewById(R.id.editText_card_name);
-        countryOrgInput = (EditText) findViewById(R.id.editText_country_org);
-        emailInput = (EditText) findViewById(R.id.editText_email);
-        idNumberInput = (EditText) findViewById(R.id.editText_id_number);
-        firstNameInput = (EditText) findViewById(R.id.editText_first_name);
-        lastNameInput = (EditText) findViewById(R.id.editText_last_name);
-        dateOfBirthInput = (EditText) findViewById(R.id.editText_date_of_birth);
-        dateOfIssueInput = (EditText) findViewById(R.id.editText_date_of_issue);
-        expiryDateInput = (EditText) findViewById(R.id.editText_expiry_date);
-        addressInput = (EditText) findViewById(R.id.editText_address);
-        sexInput = (EditText) findViewById(R.id.editText_sex);
-        eyesColorInput = (EditText) findViewById(R.id.editText_eye_color);
-        hairColorInput = (EditText) findViewById(R.id.editText_hair_color);
-        heightInput = (EditText) findViewById(R.id.editText_height);
-        weightInput = (EditText) findViewById(R.id.editText_weight);
-        custom1Input = (EditText) findViewById(R.id.editText_custom1);
-        custom2Input = (EditText) findViewById(R.id.editText_custom2);
-        custom3Input = (EditText) findViewById(R.id.editText_custom3);
-        custom4Input = (EditText) findViewById(R.id.editText_custom4);
-        custom5Input = (EditText) findViewById(R.id.editText_custom5);
+        cardNameInput = findViewById(R.id.editText_card_name);
+        countryOrgInput = findViewById(R.id.editText_country_org);
+        emailInput = findViewById(R.id.editText_email);
+        idNumberInput = findViewById(R.id.editText_id_number);
+        firstNameInput = findViewById(R.id.editText_first_name);
+        lastNameInput = findViewById(R.id.editText_last_name);
+        dateOfBirthInput = findViewById(R.id.editText_date_of_birth);
+        dateOfIssueInput = findViewById(R.id.editText_date_of_issue);
+        expiryDateInput = findViewById(R.id.editText_expiry_date);
+        addressInput = findViewById(R.id.editText_address);
+        sexInput = findViewById(R.id.editText_sex);
+        eyesColorInput = findViewById(R.id.editText_eye_color);
+        hairColorInput = findViewById(R.id.editText_hair_color);
+        heightInput = findViewById(R.id.editText_height);
+        weightInput = findViewById(R.id.editText_weight);
+        custom1Input = findViewById(R.id.editText_custom1);
+        custom2Input = findViewById(R.id.editText_custom2);
+        custom3Input = findViewById(R.id.editText_custom3);
+        custom4Input = findViewById(R.id.editText_custom4);
+        custom5Input = findViewById(R.id.editText_custom5);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), R.color.color_wallet));
@@ -401,10 +401,10 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
             View promptView = getLayoutInflater().inflate(R.layout.alert_dialog_main, null);
             builder.setView(promptView);
 
-            TextView title = (TextView) promptView.findViewById(R.id.text_title);
-            TextView ok = (TextView) promptView.findViewById(R.id.text_ok);
-            TextView cancel = (TextView) promptView.findViewById(R.id.text_close);
-            TextView msg = (TextView) promptView.findViewById(R.id.text_data);
+            TextView title = promptView.findViewById(R.id.text_title);
+            TextView ok = promptView.findViewById(R.id.text_ok);
+            TextView cancel = promptView.findViewById(R.id.text_close);
+            TextView msg = promptView.findViewById(R.id.text_data);
 
             title.setText(getResources().getString(R.string.delete_info));
             msg.setText(getResources().getString(R.string.delete_msg));
@@ -429,8 +429,8 @@ public class AddEditIdCardDetailActivity extends FaceDownLockBaseActivity {
         FrameLayout fl_ads;
         TextView tv_placeholder;
         super.onResume();
-        fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
-        tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        fl_ads = findViewById(R.id.fl_ads);
+        tv_placeholder = findViewById(R.id.tv_placeholder);
         // This runs on every resume. The ad container and placeholder are looked up again, and the
         // banner is requested again, each time the screen returns.
         BannerSlot loadTask = new BannerSlot(this, fl_ads, tv_placeholder);

@@ -305,8 +305,8 @@ public class AddEditWebAccountDetailActivity extends FaceDownLockBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        TextView tvPlaceholderText = (TextView) findViewById(R.id.tv_placeholder);
-        FrameLayout fl_container = (FrameLayout) findViewById(R.id.fl_ads);
+        TextView tvPlaceholderText = findViewById(R.id.tv_placeholder);
+        FrameLayout fl_container = findViewById(R.id.fl_ads);
         BannerSlot task = new BannerSlot(this, fl_container, tvPlaceholderText);
         AdHelper.showBannerAd(task);
     }

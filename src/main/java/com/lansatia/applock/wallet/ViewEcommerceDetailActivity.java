@@ -56,8 +56,8 @@ public class ViewEcommerceDetailActivity extends FaceDownLockBaseActivity {
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), (int) R.color.color_wallet));
         this.activity = this;
-        this.addItemLayout = (RelativeLayout) findViewById(R.id.image_add_item);
-        this.emptyView = (TextView) findViewById(R.id.wallet_empty);
+        this.addItemLayout = findViewById(R.id.image_add_item);
+        this.emptyView = findViewById(R.id.wallet_empty);
         this.addItemLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -69,7 +69,7 @@ public class ViewEcommerceDetailActivity extends FaceDownLockBaseActivity {
                 ViewEcommerceDetailActivity.this.startActivityForResult(intent, 1101);
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.item_detail_recycler);
+        this.recyclerView = findViewById(R.id.item_detail_recycler);
         // Three grid columns on mdpi, two on any other density bucket.
         if (StorageUtils.getDensityBucket(this.activity).equals("mdpi")) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));

@@ -57,8 +57,8 @@ public class ViewGeneralPurposeDetailActivity extends FaceDownLockBaseActivity {
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ColorUtils.getColor(getResources(), (int) R.color.app_background));
         this.activity = this;
-        this.addItemLayout = (RelativeLayout) findViewById(R.id.image_add_item);
-        this.emptyView = (TextView) findViewById(R.id.wallet_empty);
+        this.addItemLayout = findViewById(R.id.image_add_item);
+        this.emptyView = findViewById(R.id.wallet_empty);
         this.addItemLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -70,7 +70,7 @@ public class ViewGeneralPurposeDetailActivity extends FaceDownLockBaseActivity {
                 ViewGeneralPurposeDetailActivity.this.startActivityForResult(intent, 1401);
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.item_detail_recycler);
+        this.recyclerView = findViewById(R.id.item_detail_recycler);
         // Three columns on mdpi screens, two on all other density buckets.
         if (StorageUtils.getDensityBucket(this.activity).equals("mdpi")) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));

@@ -105,8 +105,8 @@ public class ViewIdCardDetailActivity extends FaceDownLockBaseActivity {
         getWindow().setStatusBarColor(app.util.ColorUtils.getColor(getResources(), R.color.app_background));
 
         activity = this;
-        addItemView = (RelativeLayout) findViewById(R.id.image_add_item);
-        emptyView = (TextView) findViewById(R.id.wallet_empty);
+        addItemView = findViewById(R.id.image_add_item);
+        emptyView = findViewById(R.id.wallet_empty);
         addItemView.setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -116,7 +116,7 @@ public class ViewIdCardDetailActivity extends FaceDownLockBaseActivity {
                 startActivityForResult(intent, 401);
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.item_detail_recycler);
+        recyclerView = findViewById(R.id.item_detail_recycler);
         // Three columns in the mdpi density bucket, two everywhere else.
         if (StorageUtils.getDensityBucket(activity).equals("mdpi")) {
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -165,8 +165,8 @@ public class ViewIdCardDetailActivity extends FaceDownLockBaseActivity {
     public final void onResume() {
         super.onResume();
         // The banner is requested again on every resume.
-        FrameLayout fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout fl_ads = findViewById(R.id.fl_ads);
+        TextView tv_placeholder = findViewById(R.id.tv_placeholder);
 
         AdHelper.showBannerAd(new BannerSlot(this, fl_ads, tv_placeholder));
     }

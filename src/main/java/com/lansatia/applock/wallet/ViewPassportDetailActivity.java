@@ -106,8 +106,8 @@ public class ViewPassportDetailActivity extends FaceDownLockBaseActivity {
         getWindow().setStatusBarColor(app.util.ColorUtils.getColor(getResources(), R.color.app_background));
 
         activity = this;
-        addItemView = (RelativeLayout) findViewById(R.id.image_add_item);
-        emptyView = (TextView) findViewById(R.id.wallet_empty);
+        addItemView = findViewById(R.id.image_add_item);
+        emptyView = findViewById(R.id.wallet_empty);
         addItemView.setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -117,7 +117,7 @@ public class ViewPassportDetailActivity extends FaceDownLockBaseActivity {
                 startActivityForResult(intent, 601);
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.item_detail_recycler);
+        recyclerView = findViewById(R.id.item_detail_recycler);
         // Three columns in the mdpi density bucket, two in any other bucket.
         if (StorageUtils.getDensityBucket(activity).equals("mdpi")) {
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -167,8 +167,8 @@ public class ViewPassportDetailActivity extends FaceDownLockBaseActivity {
     public final void onResume() {
         super.onResume();
         // The banner is requested on each resume, including returns from the editor.
-        FrameLayout fl_ads = (FrameLayout) findViewById(R.id.fl_ads);
-        TextView tv_placeholder = (TextView) findViewById(R.id.tv_placeholder);
+        FrameLayout fl_ads = findViewById(R.id.fl_ads);
+        TextView tv_placeholder = findViewById(R.id.tv_placeholder);
 
         AdHelper.showBannerAd(new BannerSlot(this, fl_ads, tv_placeholder));
     }
