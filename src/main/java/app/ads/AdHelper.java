@@ -459,7 +459,7 @@ public final class AdHelper
     // An empty or null unit id sends the request to AppLovin with the same code, and no Facebook
     // slot is touched.
     if (unitId == null || unitId.equals("")) {
-      loadNativeAd2(activity, MyApp.getPref("applovin_native"), weightageCode);
+      loadMaxNativeAd(activity, MyApp.getPref("applovin_native"), weightageCode);
     } else {
       facebookNativePending = new com.facebook.ads.NativeAd(activity, unitId);
 
@@ -473,7 +473,7 @@ public final class AdHelper
           adError.getErrorMessage();
           // The AppLovin fallback runs after the slot below has already been filled, so on error
           // the Facebook slot still refers to the object that failed.
-          loadNativeAd2(activity, MyApp.getPref("applovin_native"), weightageCode);
+          loadMaxNativeAd(activity, MyApp.getPref("applovin_native"), weightageCode);
         }
 
         @Override
@@ -2174,7 +2174,7 @@ public final class AdHelper
                 if (adNativeProvider.equals("ADMOB")) {
                     showNativeAd(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("FB")) {
-                    showNativeAd2(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
+                    showFacebookNativeAd(bannerSlot.activity, (FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("APPLOVIN")) {
                     showApplovinNative((FrameLayout) adContainer, shimmer, "anBanner");
                 } else if (adNativeProvider.equals("INMOBI")) {
@@ -2638,7 +2638,7 @@ public final class AdHelper
      * and stays visible even when no loaded ad is found. The loading text is GONE at the end on
      * every path.
      */
-    public static void showNativeAd2(Activity activity, FrameLayout adContainer, TextView loadingText, String adNetwork) {
+    public static void showFacebookNativeAd(Activity activity, FrameLayout adContainer, TextView loadingText, String adNetwork) {
         loadingText.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.VISIBLE);
         if (adContainer.getChildCount() > 0) {
@@ -3402,13 +3402,13 @@ public final class AdHelper
             // Reset after showing, so the next display starts from AdMob unless something changes
             // this field before then.
             adNetworkAsbCommon = "ADMOB";
-            loadAdMobBanner3(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
+            loadAdMobBanner300x250(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         } else if (AdConfig.adFormat.equals("ADMOB_NATIVE")) {
             viewGroup.setVisibility(View.VISIBLE);
             if (adNetworkAsnCommon.equals("ADMOB")) {
                 showNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("FB")) {
-                showNativeAd2(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
+                showFacebookNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) viewGroup, textView, "asnCommon");
             } else if (adNetworkAsnCommon.equals("INMOBI")) {
@@ -3423,7 +3423,7 @@ public final class AdHelper
             if (smallNativeProvider.equals("ADMOB")) {
                 showNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("FB")) {
-                showNativeAd2(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
+                showFacebookNativeAd(bannerSlot.activity, (FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) viewGroup, textView, "anSmall");
             } else if (smallNativeProvider.equals("INMOBI")) {
@@ -3466,7 +3466,7 @@ public final class AdHelper
                 textView.setVisibility(View.GONE);
             }
             adNetworkAsbCommon = "ADMOB";
-            loadAdMobBanner3(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
+            loadAdMobBanner300x250(bannerSlot.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         }
     }
 
@@ -3700,7 +3700,7 @@ public final class AdHelper
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loadAdError.getCode();
-                    loadRewardedAd2(activity, MyApp.getPref("applovin_reward"), str2);
+                    loadMaxRewardedAd(activity, MyApp.getPref("applovin_reward"), str2);
                 }
 
                 @Override
@@ -3724,7 +3724,7 @@ public final class AdHelper
                 }
             });
         } else {
-            loadRewardedAd2(activity, MyApp.getPref("applovin_reward"), str2);
+            loadMaxRewardedAd(activity, MyApp.getPref("applovin_reward"), str2);
         }
     }
 
@@ -3835,7 +3835,7 @@ public final class AdHelper
     public static com.facebook.ads.NativeAd facebookNativeAdNinth;
 
     // Loads an AdMob 300x250 banner; falls back to Facebook when the unit id is empty or loading fails
-    public static void loadAdMobBanner3(Activity activity, String keyId, final String type) {
+    public static void loadAdMobBanner300x250(Activity activity, String keyId, final String type) {
         // An empty unit id skips AdMob and goes straight to Facebook. The type picks the Facebook
         // preference key, and any type not listed here loads nothing.
         if (keyId == null || keyId.equals("")) {
@@ -3953,7 +3953,7 @@ public final class AdHelper
             if (adNetworkAnMedium.equals("ADMOB")) {
                 showNativeAd(context, (FrameLayout) container, textView, "anMedium");
             } else if (adNetworkAnMedium.equals("FB")) {
-                showNativeAd2(context, (FrameLayout) container, textView, "anMedium");
+                showFacebookNativeAd(context, (FrameLayout) container, textView, "anMedium");
             } else if (adNetworkAnMedium.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) container, textView, "anMedium");
             } else if (adNetworkAnMedium.equals("INMOBI")) {
@@ -4109,17 +4109,17 @@ public final class AdHelper
 
             adNetworkAsbScroll = "ADMOB";
 
-            loadAdMobBanner3((Activity) context, MyApp.getPref("banner_300x250_scroll"), "asbScroll");
+            loadAdMobBanner300x250((Activity) context, MyApp.getPref("banner_300x250_scroll"), "asbScroll");
         } else if (AdConfig.scrollAdType.equals("ADMOB_NATIVE")) {
             container.setVisibility(View.VISIBLE);
             if (adNetworkAsnScroll.equals("ADMOB")) {
                 showNativeAd(context, (FrameLayout) container, textView, "asnScroll");
             } else if (adNetworkAsnScroll.equals("FB")) {
-                showNativeAd2(context, (FrameLayout) container, textView, "asnScroll");
+                showFacebookNativeAd(context, (FrameLayout) container, textView, "asnScroll");
             } else if (adNetworkAsnScroll.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) container, textView, "asnScroll");
 
-                loadNativeAd2(context, MyApp.getPref("applovin_native"), "asnScroll");
+                loadMaxNativeAd(context, MyApp.getPref("applovin_native"), "asnScroll");
             } else if (adNetworkAsnScroll.equals("INMOBI")) {
                 showInMobiNative(context, (FrameLayout) container, textView, "asnScroll");
             } else {
@@ -4133,7 +4133,7 @@ public final class AdHelper
             if (adNetworkAnSmallScroll.equals("ADMOB")) {
                 showNativeAd(context, (FrameLayout) container, textView, "anSmallScroll");
             } else if (adNetworkAnSmallScroll.equals("FB")) {
-                showNativeAd2(context, (FrameLayout) container, textView, "anSmallScroll");
+                showFacebookNativeAd(context, (FrameLayout) container, textView, "anSmallScroll");
             } else if (adNetworkAnSmallScroll.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) container, textView, "anSmallScroll");
             } else if (adNetworkAnSmallScroll.equals("INMOBI")) {
@@ -4288,17 +4288,17 @@ public final class AdHelper
 
             adNetworkAsbWelcome = "ADMOB";
 
-            loadAdMobBanner3((Activity) context, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
+            loadAdMobBanner300x250((Activity) context, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
         } else if (AdConfig.welcomeAdType.equals("ADMOB_NATIVE")) {
             container.setVisibility(View.VISIBLE);
             if (adNetworkAsnWelcome.equals("ADMOB")) {
                 showNativeAd(context, (FrameLayout) container, textView, "asnWelcome");
             } else if (adNetworkAsnWelcome.equals("FB")) {
-                showNativeAd2(context, (FrameLayout) container, textView, "asnWelcome");
+                showFacebookNativeAd(context, (FrameLayout) container, textView, "asnWelcome");
             } else if (adNetworkAsnWelcome.equals("APPLOVIN")) {
                 showApplovinNative((FrameLayout) container, textView, "asnWelcome");
 
-                loadNativeAd2(context, MyApp.getPref("applovin_native"), "asnWelcome");
+                loadMaxNativeAd(context, MyApp.getPref("applovin_native"), "asnWelcome");
             } else if (adNetworkAsnWelcome.equals("INMOBI")) {
                 showInMobiNative(context, (FrameLayout) container, textView, "asnWelcome");
             } else {
@@ -4326,7 +4326,7 @@ public final class AdHelper
 
             adNetworkAsbWelcome = "ADMOB";
 
-            loadAdMobBanner3((Activity) context, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
+            loadAdMobBanner300x250((Activity) context, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
         }
     }
 
@@ -4337,7 +4337,7 @@ public final class AdHelper
      */
 
     // Loads an AppLovin native ad for the given placement key, falling back to InMobi.
-    public static void loadNativeAd2(Activity activity, String subKey, String key) {
+    public static void loadMaxNativeAd(Activity activity, String subKey, String key) {
 
 
         // The provider flag is set before the unit id is checked. It therefore stays "APPLOVIN"
@@ -4593,7 +4593,7 @@ public final class AdHelper
 
 
     // Loads an AppLovin rewarded ad; falls back to Unity when loading fails.
-    public static void loadRewardedAd2(Activity activity, String subKey, String key) {
+    public static void loadMaxRewardedAd(Activity activity, String subKey, String key) {
 
         // Only these three rewarded keys have provider flags. Other keys still load but mark
         // nothing.
@@ -4787,7 +4787,7 @@ public final class AdHelper
     }
 
     /**
-     * These are replaced on every loadNativeAd2 call with a non-empty unit id.
+     * These are replaced on every loadMaxNativeAd call with a non-empty unit id.
      */
     public static MaxNativeAdLoader applovinNativeAdLoader;
 

@@ -44,7 +44,7 @@ public final class GeneralAdsListener implements OnCompleteListener<Boolean> {
         }
         // common square ad
         if (AdConfig.squareAdsCommon.equals("ADMOB_BANNER_300X250")) {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250"), "asbCommon");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         } else if (AdConfig.squareAdsCommon.equals("ADMOB_NATIVE")) {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_ads"), "asnCommon");
         } else if (AdConfig.squareAdsCommon.equals("ADMOB_NATIVE_SMALL")) {
@@ -53,11 +53,11 @@ public final class GeneralAdsListener implements OnCompleteListener<Boolean> {
             AdHelper.loadAdMobBanner(this.activity, MyApp.getPref("banner_inline_adaptive"), "aiaBanner");
         } else {
             // Unrecognized values fall back to the 300x250 banner.
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250"), "asbCommon");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250"), "asbCommon");
         }
         // for scroll square ad
         if (AdConfig.squareAdsScroll.equals("ADMOB_BANNER_300X250")) {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_scroll"), "asbScroll");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_scroll"), "asbScroll");
         } else if (AdConfig.squareAdsScroll.equals("ADMOB_NATIVE")) {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_scroll"), "asnScroll");
         } else if (AdConfig.squareAdsScroll.equals("ADMOB_NATIVE_SMALL")) {
@@ -73,12 +73,12 @@ public final class GeneralAdsListener implements OnCompleteListener<Boolean> {
         AdHelper.loadInterstitial(this.activity, MyApp.getPref("interstitial_plus"), "aiPlus");
         // exit square ad
         if (AdConfig.squareAdsExit.equals("ADMOB_BANNER_300X250")) {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
         } else if (AdConfig.squareAdsExit.equals("ADMOB_NATIVE")) {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_exit"), "asnExit");
         } else {
             // Unrecognized values fall back to the 300x250 exit banner.
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_exit"), "asbExit");
         }
 
         // The exit native and exit interstitial load only when showExit is set. The "native_exit"

@@ -35,7 +35,7 @@ public final class HomeAdsListener implements OnCompleteListener<Boolean> {
         }
         // home square ad
         if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_300X250")) {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
         } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE")) {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_home"), "asnHome");
         } else if (AdConfig.squareAdsHome.equals("ADMOB_BANNER_INLINE_ADAPTIVE")) {
@@ -44,7 +44,7 @@ public final class HomeAdsListener implements OnCompleteListener<Boolean> {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_small_home"), "anSmallHome");
         } else {
             // Unrecognized values get the same 300x250 banner as ADMOB_BANNER_300X250.
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
         }
         // admob native ad
         AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_menu"), "anMenu");

@@ -27,11 +27,11 @@ public final class WelcomeAdsListener implements OnCompleteListener<Boolean> {
         AdConfig.squareAdsMedium = MyApp.remoteConfig.getString("square_ads_medium");
         // Any value other than the two known ones falls back to the 300x250 welcome banner.
         if (AdConfig.squareAdsWelcome.equals("ADMOB_BANNER_300X250")) {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
         } else if (AdConfig.squareAdsWelcome.equals("ADMOB_NATIVE")) {
             AdHelper.loadNativeAd(this.activity, MyApp.getPref("native_welcome"), "asnWelcome");
         } else {
-            AdHelper.loadAdMobBanner3(this.activity, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
+            AdHelper.loadAdMobBanner300x250(this.activity, MyApp.getPref("banner_300x250_welcome"), "asbWelcome");
         }
             // The scroll native and welcome interstitial are preloaded only when the second
             // welcome screen is enabled.

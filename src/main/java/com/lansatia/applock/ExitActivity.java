@@ -68,12 +68,12 @@ public class ExitActivity extends AppCompatActivity {
             if (AdHelper.adNetworkAnExit.equals("ADMOB")) {
                 AdHelper.showNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("FB")) {
-                AdHelper.showNativeAd2(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
+                AdHelper.showFacebookNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "anExit");
                 // AppLovin native is shown from what was loaded earlier, then reloaded with its
                 // own unit key for the next showing.
-                AdHelper.loadNativeAd2(adViews.activity, MyApp.getPref("applovin_native"), "anExit");
+                AdHelper.loadMaxNativeAd(adViews.activity, MyApp.getPref("applovin_native"), "anExit");
             } else if (AdHelper.adNetworkAnExit.equals("INMOBI")) {
                 AdHelper.showInMobiNative(adViews.activity, (FrameLayout) adContainer, placeholder, "anExit");
             } else {
@@ -203,10 +203,10 @@ public class ExitActivity extends AppCompatActivity {
                 if (AdHelper.adNetworkAsnExit.equals("ADMOB")) {
                     AdHelper.showNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("FB")) {
-                    AdHelper.showNativeAd2(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
+                    AdHelper.showFacebookNativeAd(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) adContainer, placeholder, "asnExit");
-                    AdHelper.loadNativeAd2(adViews.activity, MyApp.getPref("applovin_native"), "asnExit");
+                    AdHelper.loadMaxNativeAd(adViews.activity, MyApp.getPref("applovin_native"), "asnExit");
                 } else if (AdHelper.adNetworkAsnExit.equals("INMOBI")) {
                     AdHelper.showInMobiNative(adViews.activity, (FrameLayout) adContainer, placeholder, "asnExit");
                 } else {

@@ -206,16 +206,16 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
                 AdHelper.adNetworkAsbHome = "ADMOB";
-                AdHelper.loadAdMobBanner3(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
+                AdHelper.loadAdMobBanner300x250(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
             } else if (AdConfig.squareAdsHome.equals("ADMOB_NATIVE")) {
                 homeAdContainer.setVisibility(View.VISIBLE);
                 if (AdHelper.adNetworkAsnHome.equals("ADMOB")) {
                     AdHelper.showNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("FB")) {
-                    AdHelper.showNativeAd2(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
+                    AdHelper.showFacebookNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
-                    AdHelper.loadNativeAd2(adloadFl_Main.activity, MyApp.getPref("applovin_native"), "asnHome");
+                    AdHelper.loadMaxNativeAd(adloadFl_Main.activity, MyApp.getPref("applovin_native"), "asnHome");
                 } else if (AdHelper.adNetworkAsnHome.equals("INMOBI")) {
                     AdHelper.showInMobiNative(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "asnHome");
                 } else {
@@ -227,7 +227,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                 if (AdHelper.adNetworkAnSmallHome.equals("ADMOB")) {
                     AdHelper.showNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("FB")) {
-                    AdHelper.showNativeAd2(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
+                    AdHelper.showFacebookNativeAd(adloadFl_Main.activity, (FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("APPLOVIN")) {
                     AdHelper.showApplovinNative((FrameLayout) homeAdContainer, homeAdPlaceholder, "anSmallHome");
                 } else if (AdHelper.adNetworkAnSmallHome.equals("INMOBI")) {
@@ -268,7 +268,7 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
                     AdHelper.showInMobiBanner((FrameLayout) homeAdContainer, homeAdPlaceholder);
                 }
                 AdHelper.adNetworkAsbHome = "ADMOB";
-                AdHelper.loadAdMobBanner3(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
+                AdHelper.loadAdMobBanner300x250(adloadFl_Main.activity, MyApp.getPref("banner_300x250_home"), "asbHome");
             }
         } else {
             homeAdPlaceholder.setVisibility(View.GONE);
@@ -283,10 +283,10 @@ public class MainActivity extends FaceDownLockBaseActivity implements View.OnCli
             if (AdHelper.adNetworkAnPopup.equals("ADMOB")) {
                 AdHelper.showNativeAd(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("FB")) {
-                AdHelper.showNativeAd2(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
+                AdHelper.showFacebookNativeAd(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
-                AdHelper.loadNativeAd2(adloadMainDialog.activity, MyApp.getPref("applovin_native"), "anPopup");
+                AdHelper.loadMaxNativeAd(adloadMainDialog.activity, MyApp.getPref("applovin_native"), "anPopup");
             } else if (AdHelper.adNetworkAnPopup.equals("INMOBI")) {
                 AdHelper.showInMobiNative(adloadMainDialog.activity, (FrameLayout) popupAdContainer, popupAdPlaceholder, "anPopup");
             } else {

@@ -108,12 +108,12 @@ public class StartActivity2 extends AppCompatActivity {
             if (AdHelper.adNetworkAnWelcome.equals("ADMOB")) {
                 AdHelper.showNativeAd(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("FB")) {
-                AdHelper.showNativeAd2(task.activity, (FrameLayout) container, placeholder, "anWelcome");
+                AdHelper.showFacebookNativeAd(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("APPLOVIN")) {
                 AdHelper.showApplovinNative((FrameLayout) container, placeholder, "anWelcome");
                 // This branch preloads its own network's native ad, in addition to the default
                 // preload below.
-                AdHelper.loadNativeAd2(task.activity, MyApp.getPref("applovin_native"), "anWelcome");
+                AdHelper.loadMaxNativeAd(task.activity, MyApp.getPref("applovin_native"), "anWelcome");
             } else if (AdHelper.adNetworkAnWelcome.equals("INMOBI")) {
                 AdHelper.showInMobiNative(task.activity, (FrameLayout) container, placeholder, "anWelcome");
             } else {
