@@ -35,11 +35,11 @@ public final class ThemeClickListener implements View.OnClickListener {
                 themeAdapter.themes.get(themeAdapter.themes.indexOf(themeAdapter.selectedTheme)).setSelected(false);
                 themeAdapter.themes.get(position).setSelected(true);
                 themeAdapter.prefs.put(R.string.pref_themes, new Gson().toJson(themeAdapter.themes));
-                themeAdapter.prefs.apply2();
+                themeAdapter.prefs.apply();
             }
 
             themeAdapter.prefs.put(R.string.pref_theme, new Gson().toJson(theme));
-            themeAdapter.prefs.apply2();
+            themeAdapter.prefs.apply();
             themeAdapter.selectedTheme = theme;
             themeAdapter.notifyDataSetChanged();
         } else {
@@ -66,7 +66,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
                     // The server theme list is stored apart from the local list in pref_themes.
                     themeAdapter.prefs.put(R.string.pref_themes_server, new Gson().toJson(themeAdapter.themes));
-                    themeAdapter.prefs.apply2();
+                    themeAdapter.prefs.apply();
 
                     String json = themeAdapter.prefs.getString2(R.string.pref_themes);
                     Type type = new ThemeListType().getType();
@@ -77,13 +77,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                     if (!lt.contains(theme)) {
                         lt.add(theme);
                         themeAdapter.prefs.put(R.string.pref_themes, (new Gson()).toJson(lt));
-                        themeAdapter.prefs.apply2();
+                        themeAdapter.prefs.apply();
                     }
                 }
 
                 // pref_theme always ends up holding the clicked theme, whichever list branch ran.
                 themeAdapter.prefs.put(R.string.pref_theme, new Gson().toJson(theme));
-                themeAdapter.prefs.apply2();
+                themeAdapter.prefs.apply();
                 themeAdapter.selectedTheme = theme;
                 themeAdapter.notifyDataSetChanged();
 

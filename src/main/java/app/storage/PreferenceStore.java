@@ -60,7 +60,7 @@ public final class PreferenceStore {
     }
 
     /**
-     * Stages a value on the shared editor without saving; apply2 persists it. Only String,
+     * Stages a value on the shared editor without saving; apply persists it. Only String,
      * Integer, Boolean, Float and Long are accepted. Null or any other type throws
      * IllegalArgumentException.
      */
@@ -89,13 +89,13 @@ public final class PreferenceStore {
     /**
      * Saves asynchronously, then drops the editor so the next put starts a fresh one.
      */
-    public final void apply2() {
+    public final void apply() {
         getEditor().apply();
         editor = null;
     }
 
     /**
-     * One editor is reused across put and putUri calls until apply2 runs.
+     * One editor is reused across put and putUri calls until apply runs.
      */
     public final SharedPreferences.Editor getEditor() {
         if (editor == null) {
@@ -128,7 +128,7 @@ public final class PreferenceStore {
 
     public final SharedPreferences.Editor putUri(String value) {
         SharedPreferences.Editor editor = getEditor();
-        // This is staged only; nothing is saved until apply2.
+        // This is staged only; nothing is saved until apply.
         editor.putString(context.getString(R.string.uri), value);
         return editor;
     }

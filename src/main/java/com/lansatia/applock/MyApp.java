@@ -94,7 +94,7 @@ public class MyApp extends MultiDexApplication {
             Theme theme = (Theme) ((ArrayList) jsonConverter.fromJson(str, type)).get(0);
             theme.setSelected(true);
             preferenceStore.put(R.string.pref_theme, new Gson().toJson(theme));
-            preferenceStore.apply2();
+            preferenceStore.apply();
         }
         // With no stored list, the bundled one is stored after parsing and re-serialising. The
         // early return means the isLocal check below only sees a list that already existed.
@@ -102,7 +102,7 @@ public class MyApp extends MultiDexApplication {
             String readRawTheme = StorageUtils.readRawTheme(this);
             if (readRawTheme != null && !readRawTheme.isEmpty()) {
                 preferenceStore.put(R.string.pref_themes, jsonConverter.toJson((ArrayList) jsonConverter.fromJson(readRawTheme, type)));
-                preferenceStore.apply2();
+                preferenceStore.apply();
                 return;
             }
             return;
@@ -112,7 +112,7 @@ public class MyApp extends MultiDexApplication {
             String readRawTheme2 = StorageUtils.readRawTheme(this);
             if (readRawTheme2 != null && !readRawTheme2.isEmpty()) {
                 preferenceStore.put(R.string.pref_themes, jsonConverter.toJson((ArrayList) jsonConverter.fromJson(readRawTheme2, type)));
-                preferenceStore.apply2();
+                preferenceStore.apply();
                 return;
             }
             return;

@@ -80,7 +80,7 @@ public class SplashActivityTest {
         assertEquals(2, new Gson().fromJson(prefs.getString2(R.string.pref_themes), Theme[].class).length);
 
         prefs.put(R.string.pref_themes, "[{\"name\":\"remote\",\"isLocal\":false}]");
-        prefs.apply2();
+        prefs.apply();
         ((MyApp) app).onCreate();
         Theme[] themes = new Gson().fromJson(prefs.getString2(R.string.pref_themes), Theme[].class);
         assertEquals("t0", themes[0].getName());

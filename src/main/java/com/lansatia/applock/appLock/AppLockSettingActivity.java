@@ -64,13 +64,13 @@ public class AppLockSettingActivity extends FaceDownLockBaseActivity implements 
         vibrationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 prefs.put(R.string.pref_key_vibrate, isChecked);
-                prefs.apply2();
+                prefs.apply();
             }
         });
         notifyNewInstallSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 prefs.put(R.string.pref_key_notify_new_install, isChecked);
-                prefs.apply2();
+                prefs.apply();
             }
         });
 

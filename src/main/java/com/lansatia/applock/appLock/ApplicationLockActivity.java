@@ -286,7 +286,7 @@ public class ApplicationLockActivity extends FaceDownLockBaseActivity implements
                 prefs.put(R.string.pref_key_pattern, patternInput);
                 prefs.getEditor().putString(prefs.context.getString(R.string.pref_key_lock_type), prefs.context.getString(R.string.pref_val_lock_type_pattern));
                 prefs.put(R.string.pref_key_pattern_size, String.valueOf(lockConfig.patternSize));
-                prefs.apply2();
+                prefs.apply();
 
 
                 Toast.makeText(ApplicationLockActivity.this, R.string.pattern_change_saved, Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class ApplicationLockActivity extends FaceDownLockBaseActivity implements
                 prefs.put(R.string.pref_key_password, passwordInput);
                 prefs.getEditor().putString(prefs.context.getString(R.string.pref_key_lock_type), prefs.context.getString(R.string.pref_val_lock_type_password));
                 prefs.put(R.string.pref_key_dial_launch_number, '#' + passwordInput);
-                prefs.apply2();
+                prefs.apply();
 
 
                 Toast.makeText(ApplicationLockActivity.this, "Password changed successfully", Toast.LENGTH_SHORT).show();

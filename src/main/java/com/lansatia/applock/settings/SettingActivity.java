@@ -139,7 +139,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isPressed()) {
                     prefs.put(R.string.pref_key_vibrate, isChecked);
-                    prefs.apply2();
+                    prefs.apply();
                 }
             }
         });
@@ -148,7 +148,7 @@ public class SettingActivity extends FaceDownLockBaseActivity implements View.On
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isPressed()) {
                     prefs.put(R.string.pref_key_notify_new_install, isChecked);
-                    prefs.apply2();
+                    prefs.apply();
                 }
             }
         });

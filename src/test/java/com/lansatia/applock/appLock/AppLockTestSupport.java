@@ -60,7 +60,7 @@ public final class AppLockTestSupport {
         PreferenceStore prefs = new PreferenceStore(context());
         prefs.put(R.string.pref_key_password, pin);
         prefs.put(R.string.pref_key_lock_type, context().getString(R.string.pref_val_lock_type_password));
-        prefs.apply2();
+        prefs.apply();
     }
 
     /** Usage stats saying pkg is in front now. */

@@ -87,7 +87,7 @@ public class LockerServiceTest {
         String t0 = "{\"name\":\"t0\",\"pic\":\"t0_bg\",\"isLocal\":true}";
         prefs.put(R.string.pref_themes, "[" + t0 + ",{\"name\":\"t1\",\"pic\":\"t1_bg\",\"isLocal\":true}]");
         prefs.put(R.string.pref_theme, t0);
-        prefs.apply2();
+        prefs.apply();
         ChangeThemeActivity activity = Robolectric.buildActivity(ChangeThemeActivity.class).setup().get();
         assertEquals(2, activity.themeAdapter.getItemCount());
         activity.themeRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_theme).performClick();

@@ -42,7 +42,7 @@ public class PackageAddReceiverTest {
     public void newAppIsAddedAndOfferedForLocking() throws Exception {
         PreferenceStore prefs = new PreferenceStore(app);
         prefs.put(R.string.pref_key_notify_new_install, true);
-        prefs.apply2();
+        prefs.apply();
         ShadowSettings.setCanDrawOverlays(true);
         installApp("com.example.game", "Game");
 
@@ -75,7 +75,7 @@ public class PackageAddReceiverTest {
 
         PreferenceStore prefs = new PreferenceStore(app);
         prefs.put(R.string.pref_is_service_running, true);
-        prefs.apply2();
+        prefs.apply();
         new PackageAddReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(AppListService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 

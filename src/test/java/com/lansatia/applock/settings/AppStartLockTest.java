@@ -132,7 +132,7 @@ public class AppStartLockTest {
     public void rightPinOrPatternOfTheAppLockOpensMain() {
         store.put(R.string.pref_key_password, "2468");
         store.put(R.string.pref_key_pattern, "1236");
-        store.apply2();
+        store.apply();
         AuthByFingerPrint auth = startAuth(false);
         for (String key : new String[] {"2", "4", "6", "8"}) {
             auth.findViewById(R.id.pin_lock_view).findViewWithTag(key).performClick();
