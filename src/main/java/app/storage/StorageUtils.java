@@ -158,10 +158,6 @@ public final class StorageUtils {
                             in.close();
                             out.flush();
                             out.close();
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                            closeQuietly(out);
-                            deleteFile(activity, outFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                             closeQuietly(out);
