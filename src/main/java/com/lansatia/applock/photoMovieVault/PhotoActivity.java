@@ -119,12 +119,11 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
 
                 try {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                    startActivityForResult(intent, 10);
                 }
                 catch (ActivityNotFoundException e) {
                     intent = null;
                 }
-
-                startActivityForResult(intent, 10);
 
             }
         });
@@ -345,6 +344,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                         // before movies, and only one kind is checked per tap.
                         if (selectedTreeUri==null) {
                             if (adapter.selectedPhotos.size() > 0) {
+                            needWriteAccessForPhotos=false;
                             for (HidePhoto photo:adapter.selectedPhotos) {
                                 File oldFile=new File(photo.getOldPathUrl());
                                 if (StorageUtils.isOnSecondaryStorage(oldFile)) {
@@ -361,6 +361,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
 
                         }
                         else if (adapter.selectedMovies.size() > 0) {
+                            needWriteAccessForMovies=false;
                             for (HideMovie movies:adapter.selectedMovies) {
                                 File oldFile=new File(movies.getOldPathUrl());
                                 if (StorageUtils.isOnSecondaryStorage(oldFile)) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -93,6 +94,30 @@ public class PhotoVaultTest {
         return activity;
     }
 
+    /** A photo hidden from the memory card root that the pom's SECONDARY_STORAGE names. */
+    private static HidePhoto hiddenFromCard(String name) throws Exception {
+        File card = new File(System.getenv("SECONDARY_STORAGE"), "DCIM/Camera");
+        card.mkdirs();
+        new File(card, name).delete();
+        File vault = file(".Calendar_safekeep/.images/Camera/" + name);
+        HidePhoto photo = new HidePhoto(1L, name, name, "image/jpeg", new File(card, name).getPath(),
+                vault.getPath(), vault.length(), 0L, "Camera");
+        db().gethidePhotosDao().create(photo);
+        return photo;
+    }
+
+    private static void tapCell(PhotoActivity activity, int position, boolean longPress) {
+        idle();
+        RecyclerView grid = activity.findViewById(R.id.recycler_photo_view);
+        android.view.View cell = grid.getChildAt(position).findViewById(R.id.image_thumbnail);
+        if (longPress) {
+            cell.performLongClick();
+        } else {
+            cell.performClick();
+        }
+        idle();
+    }
+
     private static void confirm(Dialog dialog) {
         dialog.findViewById(R.id.text_ok).performClick();
         idle();
@@ -140,6 +165,30 @@ public class PhotoVaultTest {
         assertEquals(1, rows.size());
         assertEquals("b.jpg", rows.get(0).getDisplayName());
         assertEquals(1, count(IMAGES));
+    }
+
+    @Test
+    public void aCardPhotoAsksForWriteAccessAndAPromptWithNoPickerLeavesLaterUnhidesWorking() throws Exception {
+        hiddenFromCard("card.jpg");
+        HidePhoto local = hidden("Camera", "b.jpg");
+        PhotoActivity activity = (PhotoActivity) openFolder("image_file_path", "Camera", 0).getContext();
+        tapCell(activity, 0, true);
+        activity.findViewById(R.id.fabdone).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        Dialog access = ShadowDialog.getLatestDialog();
+        assertTrue(access.isShowing());
+        // No app here answers the folder picker.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        access.findViewById(R.id.okbtn).performClick();
+        assertFalse(activity.isFinishing());
+
+        // Only the photo on internal storage is picked now: it is unhidden with no second prompt.
+        tapCell(activity, 0, false);
+        tapCell(activity, 1, false);
+        activity.findViewById(R.id.fabdone).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        assertTrue(new File(local.getOldPathUrl()).exists());
+        assertEquals(1, db().gethidePhotosDao().queryForAll().size());
     }
 
     @Test
