@@ -176,7 +176,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                 unlockMessage=getResources().getString(R.string.unlock_photo);
                 if (hidePhotos!=null) {
 
-                    adapter = new PhotoGridAdapter(PhotoActivity.this, hidePhotos, null, recyclerView);
+                    adapter = new PhotoGridAdapter(PhotoActivity.this, new ArrayList<>(hidePhotos), null, recyclerView);
 
                 } else  {
 
@@ -201,7 +201,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                 alertMessage=getResources().getString(R.string.alert_for_videos);
                 if (hideMovies!=null) {
 
-                    adapter = new PhotoGridAdapter(PhotoActivity.this, null, hideMovies, recyclerView);
+                    adapter = new PhotoGridAdapter(PhotoActivity.this, null, new ArrayList<>(hideMovies), recyclerView);
 
                 } else {
 
@@ -422,11 +422,13 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
 
     /**
      * Moves each selected file from its hidden path back to its original path. It then deletes the
-     * database row, removes the item from the shown list and adds it back to the media store.
-     * Photos are handled when any are selected, and movies only when no photos are selected.
+     * database row, removes the item from the activity's list and adds it back to the media store;
+     * the grid, which holds its own copy of the list, is reloaded at the end. Photos are handled
+     * when any are selected, and movies only when no photos are selected.
      */
     public class RestoreFilesTask extends AsyncTask<Void, Void, Boolean> {
-
+        // The adapter whose selection was confirmed, even if a resume builds a new one meanwhile.
+        final PhotoGridAdapter adapter = PhotoActivity.this.adapter;
 
         @Override
         public void onPreExecute() {
@@ -556,7 +558,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
             if (progressBar!=null && progressBar.isShown()) {
                 progressBar.setVisibility(View.GONE);
             }
-            adapter.notifyDataSetChanged();
+            loadHiddenItems(getIntent());
             // An emptied folder closes the screen. Once onBackPressed has finished the activity,
             // the isFinishing check in the second block skips a second call.
             if (hidePhotos!=null && hidePhotos.size() == 0) {

@@ -28,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +192,34 @@ public class PhotoVaultTest {
         confirm(ShadowDialog.getLatestDialog());
         assertTrue(new File(local.getOldPathUrl()).exists());
         assertEquals(1, db().gethidePhotosDao().queryForAll().size());
+    }
+
+    @Test
+    public void aCardPhotoIsUnhiddenOnceThePickerGrantsAccessThoughTheScreenResumesFirst() throws Exception {
+        HidePhoto card = hiddenFromCard("card.jpg");
+        hidden("Camera", "b.jpg");
+        Intent intent = new Intent(app(), PhotoActivity.class).putExtra("image_file_path", true).putExtra("parent_dir", "Camera");
+        ActivityController<PhotoActivity> controller = Robolectric.buildActivity(PhotoActivity.class, intent).setup();
+        PhotoActivity activity = controller.get();
+        tapCell(activity, 0, true);
+        activity.findViewById(R.id.fabdone).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+
+        // The result arrives before onResume; the restore's background part runs after it.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/card")));
+        controller.restart().resume();
+        background.forEach(Runnable::run);
+        idle();
+
+        assertTrue(new File(card.getOldPathUrl()).exists());
+        assertEquals(1, db().gethidePhotosDao().queryForAll().size());
+        assertEquals(1, activity.adapter.getItemCount());
     }
 
     @Test
