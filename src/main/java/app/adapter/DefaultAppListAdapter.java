@@ -200,13 +200,15 @@ public final class DefaultAppListAdapter
 
                 if (listInfo != null) {
                     if (allApps.contains(listInfo)) {
+                        // An app already in the table keeps the lock that it has there.
+                        listInfo.isLocked = allApps.get(allApps.indexOf(listInfo)).isLocked;
                         UpdateBuilder<AppListInfo, Integer> updateBuilder =
                                 databaseHelper.getAppListInfoDao().updateBuilder();
                         updateBuilder.where()
                                 .eq("package_name",
                                         allApps.get(allApps.indexOf(listInfo)).packageName);
                         updateBuilder.updateColumnValue("islocked",
-                                Boolean.TRUE);
+                                listInfo.isLocked);
                         updateBuilder.update();
 
                         displayedApps.add(listInfo);
@@ -341,7 +343,7 @@ public final class DefaultAppListAdapter
                     File currentDB = new File(currentDBPath);
                     File backupDB = new File(backupDBPath);
 
-                    if (backupDB.exists()) {
+                    if (backupDB.exists() && !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_restored", false)) {
                         try (FileChannel src = new FileInputStream(backupDB).getChannel();
                              FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
                             dst.transferFrom(src, 0, src.size());

@@ -8,18 +8,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.preference.PreferenceManager;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AppListAdapter;
+import app.adapter.DefaultAppListAdapter;
 import app.storage.PreferenceStore;
 
 import com.j256.ormlite.dao.Dao;
 import com.lansatia.applock.R;
 import com.lansatia.applock.model.AppListInfo;
+import com.lansatia.applock.receiver.SafeFolderBackupService;
 import com.lansatia.applock.widget.PatternView;
 
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -108,6 +113,27 @@ public class AppLockSetupTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(AppListService.class.getName(),
                 shadowOf((Application) context()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDefaultAppUnlockedOnTheFirstRunScreenStaysUnlockedWhenTheScreenIsBuiltAgain() throws Exception {
+        installApp("com.android.vending", "Store");
+        dao.queryForAll();
+        // A backup on the card, which the main screen has already restored.
+        Intent backup = new Intent(context(), SafeFolderBackupService.class).setAction("mysecretfolder.action.BACKUP");
+        Robolectric.buildService(SafeFolderBackupService.class, backup).create().get().onHandleIntent(backup);
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putBoolean("pref_is_restored", true).commit();
+        ActivityController<DefaultAppLockActivity> controller = Robolectric.buildActivity(DefaultAppLockActivity.class).setup();
+        CheckBox store = ((DefaultAppListAdapter.AppViewHolder) controller.get().appListRecyclerView
+                .findViewHolderForAdapterPosition(0)).lockCheckBox;
+        store.setPressed(true);
+        store.performClick();
+
+        controller.recreate();
+        assertFalse(dao.queryForEq("package_name", "com.android.vending").get(0).getLocked());
+        store = ((DefaultAppListAdapter.AppViewHolder) controller.get().appListRecyclerView
+                .findViewHolderForAdapterPosition(0)).lockCheckBox;
+        assertFalse(store.isChecked());
     }
 
     @Test
