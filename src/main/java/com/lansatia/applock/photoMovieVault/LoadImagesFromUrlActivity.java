@@ -178,8 +178,10 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
 
             ArrayList<HidePhoto> photos = new ArrayList<>();
             int count;
-            try {
-                for (int i = 0; i < imageUrls[0].size(); i++) {
+            for (int i = 0; i < imageUrls[0].size(); i++) {
+                // Each url is tried on its own, so one that fails leaves the others to load.
+                File file = null;
+                try {
                     URL url = new URL(imageUrls[0].get(i));
 
                     URLConnection connection = url.openConnection();
@@ -191,7 +193,7 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
                             String.valueOf(System.currentTimeMillis() + ".jpg"));
 
                     String pathDir = StorageUtils.getExternalDir("/Calendar_exampledev/BrowserDownloads") + File.separator + outFile.getName();
-                    File file = new File(pathDir);
+                    file = new File(pathDir);
 
                     InputStream input = connection.getInputStream();
                     InputStream output = new BufferedInputStream(input, 8192);
@@ -217,9 +219,13 @@ public class LoadImagesFromUrlActivity extends AppCompatActivity {
                     //create db model
                     HidePhoto photo = new HidePhoto((long) 0, file.getName(), file.getName(), getMimeType(file.getPath()), file.getPath(), file.getPath(), file.length(), (new Date()).getTime(), file.getParentFile().getName());
                     photos.add(photo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // A download that broke off leaves no partial file behind.
+                    if (file != null) {
+                        file.delete();
+                    }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             return photos;
         }

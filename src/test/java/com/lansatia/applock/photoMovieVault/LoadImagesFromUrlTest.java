@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +45,9 @@ public class LoadImagesFromUrlTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/missing")) {
+                    return new MockResponse().setResponseCode(404);
+                }
                 // The app names each download by the millisecond, so every answer takes a little time.
                 return new MockResponse().setBody(new Buffer().write(jpeg)).setBodyDelay(20, TimeUnit.MILLISECONDS);
             }
@@ -88,5 +93,21 @@ public class LoadImagesFromUrlTest {
             assertTrue(row.getNewPathUrl().contains("/.Calendar_exampledev/.images/BrowserDownloads/"));
         }
         assertEquals(0, sd("Calendar_exampledev/BrowserDownloads").list().length);
+    }
+
+    @Test
+    public void anImageThatFailsToDownloadLeavesTheNextOneToBeSaved() throws Exception {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.url("/missing.jpg").toString(), server.url("/b.jpg").toString()));
+        Intent intent = new Intent(app(), LoadImagesFromUrlActivity.class).putExtra("LoadImages", urls);
+        LoadImagesFromUrlActivity images = Robolectric.buildActivity(LoadImagesFromUrlActivity.class, intent).setup().get();
+        idle();
+        RecyclerView grid = images.findViewById(R.id.recycler_photo_view);
+        grid.getChildAt(0).findViewById(R.id.image_thumbnail).performLongClick();
+        grid.getChildAt(1).findViewById(R.id.image_thumbnail).performClick();
+
+        images.findViewById(R.id.button_save_image).performClick();
+        idle();
+
+        assertEquals(1, db().gethidePhotosDao().queryForAll().size());
     }
 }
