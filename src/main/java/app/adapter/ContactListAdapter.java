@@ -176,6 +176,7 @@ public final class ContactListAdapter
                         // If the item is already in selection, remove it. Add it to selection if not.
                         if (selectedContacts.contains(contacts.get(position))) {
                             selectedContacts.remove(contacts.get(position));
+                            selectMode = false;
                             resetItemView((ContactViewHolder) holder);
                         } else {
                             selectedContacts.add(contacts.get(position));

@@ -179,13 +179,14 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
     }
 
     /**
-     * Toggles one song by HideMusic.equals; remove drops only the first match. A position past the
-     * end throws IndexOutOfBoundsException.
+     * Toggles one song by HideMusic.equals; remove drops only the first match and ends select-all
+     * mode, so a rebind keeps it dropped. A position past the end throws IndexOutOfBoundsException.
      */
     private void markSelectedMode(MusicViewHolder holder, int position) {
         if (songs != null) {
             if (selectedSongs.contains(songs.get(position))) {
                 selectedSongs.remove(songs.get(position));
+                selectMode = false;
                 unmarkSelected(holder);
             } else {
                 selectedSongs.add(songs.get(position));

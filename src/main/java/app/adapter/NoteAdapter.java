@@ -188,14 +188,16 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
     }
 
     /**
-     * Toggles one note using Notepad.equals; remove drops only the first match. An out-of-range
-     * position leaves the selection unchanged.
+     * Toggles one note using Notepad.equals; remove drops only the first match and ends
+     * select-all mode, so a rebind keeps it dropped. An out-of-range position leaves the selection
+     * unchanged.
      */
     private void markSelectedMode(NoteViewHolder holder, int position) {
         if (notes != null) {
             try {
                 if (selectedNotes.contains(notes.get(position))) {
                     selectedNotes.remove(notes.get(position));
+                    selectMode = false;
                     unmarkSelected(holder);
                 } else {
                     selectedNotes.add(notes.get(position));

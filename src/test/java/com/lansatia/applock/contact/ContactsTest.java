@@ -69,9 +69,18 @@ public class ContactsTest {
         assertEquals("Zoe Smith", dao.queryForAll().get(0).getContactName());
         assertEquals(1, dao.countOf());
 
-        // Select all, then delete: every contact goes.
+        // Select all, then drop one pick: a rebind keeps it dropped, so the delete spares it.
         fill(null, "bea", "888");
         contacts.onActivityResult(1601, Activity.RESULT_OK, null);
+        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
+        row(contacts, R.id.recycler_view_contacts, 0).performLongClick();
+        list(contacts, R.id.recycler_view_contacts).getAdapter().notifyDataSetChanged();
+        list(contacts, R.id.recycler_view_contacts);
+        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));
+        confirm();
+        assertEquals(1, dao.countOf());
+
+        // Select all, then delete: every contact goes.
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
         list(contacts, R.id.recycler_view_contacts);
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));

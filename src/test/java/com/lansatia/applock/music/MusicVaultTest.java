@@ -106,6 +106,16 @@ public class MusicVaultTest {
         hideBoth();
         FakeMedia.log.clear();
         MusicActivity2 music = Robolectric.buildActivity(MusicActivity2.class).setup().get();
+        // Select all, then drop alpha: a rebind keeps it dropped, so only beta comes out.
+        music.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(music, R.id.music_recycler_view, 0).performLongClick();
+        list(music, R.id.music_recycler_view).getAdapter().notifyDataSetChanged();
+        list(music, R.id.music_recycler_view);
+        music.findViewById(R.id.music_done).performClick();
+        confirm();
+        assertEquals(1, dao.countOf());
+
         music.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
         shadowOf(Looper.getMainLooper()).idle();
         list(music, R.id.music_recycler_view);
@@ -113,6 +123,6 @@ public class MusicVaultTest {
         confirm();
         assertTrue(new File(musicDir, "alpha.mp3").exists() && new File(musicDir, "beta.mp3").exists());
         assertEquals(0, dao.countOf());
-        assertEquals(List.of("insert alpha", "insert beta"), FakeMedia.log);
+        assertEquals(List.of("insert beta", "insert alpha"), FakeMedia.log);
     }
 }

@@ -68,6 +68,17 @@ public class SecureNotesTest {
         confirm();
         assertEquals(1, dao.countOf());
         assertEquals(1, list(notes, R.id.notes_recycler_view).getAdapter().getItemCount());
+
+        // After select-all, a pick dropped by long press stays dropped when the rows rebind.
+        save(null, "pay rent", "Bills");
+        notes.onActivityResult(1801, Activity.RESULT_OK, null);
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_select_all));
+        row(notes, R.id.notes_recycler_view, 0).performLongClick();
+        list(notes, R.id.notes_recycler_view).getAdapter().notifyDataSetChanged();
+        list(notes, R.id.notes_recycler_view);
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));
+        confirm();
+        assertEquals(1, dao.countOf());
     }
 
     @Test
