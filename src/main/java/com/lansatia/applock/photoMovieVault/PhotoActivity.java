@@ -176,7 +176,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                 unlockMessage=getResources().getString(R.string.unlock_photo);
                 if (hidePhotos!=null) {
 
-                    adapter = new PhotoGridAdapter(PhotoActivity.this, new ArrayList<>(hidePhotos), null, recyclerView);
+                    adapter = new PhotoGridAdapter(PhotoActivity.this, hidePhotos, null, recyclerView);
 
                 } else  {
 
@@ -201,7 +201,7 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                 alertMessage=getResources().getString(R.string.alert_for_videos);
                 if (hideMovies!=null) {
 
-                    adapter = new PhotoGridAdapter(PhotoActivity.this, null, new ArrayList<>(hideMovies), recyclerView);
+                    adapter = new PhotoGridAdapter(PhotoActivity.this, null, hideMovies, recyclerView);
 
                 } else {
 
@@ -422,9 +422,9 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
 
     /**
      * Moves each selected file from its hidden path back to its original path. It then deletes the
-     * database row, removes the item from the activity's list and adds it back to the media store;
-     * the grid, which holds its own copy of the list, is reloaded at the end. Photos are handled
-     * when any are selected, and movies only when no photos are selected.
+     * database row and adds the file back to the media store; the lists and the grid are reloaded
+     * from the database at the end. Photos are handled when any are selected, and movies only when
+     * no photos are selected.
      */
     public class RestoreFilesTask extends AsyncTask<Void, Void, Boolean> {
         // The adapter whose selection was confirmed, even if a resume builds a new one meanwhile.
@@ -456,7 +456,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                                     Dao<HidePhoto, Integer> photoDao = getDatabaseHelper().gethidePhotosDao();
                                     if (!isFinishing()) {
                                         photoDao.deleteById(photo.imageId);
-                                        hidePhotos.remove(photo);
                                     }
 
                                 } catch (SQLException e) {
@@ -469,7 +468,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                                     if (nf.exists()) {
                                         Dao<HidePhoto, Integer> photoDao = getDatabaseHelper().gethidePhotosDao();
                                         photoDao.deleteById(photo.imageId);
-                                        hidePhotos.remove(photo);
                                         StorageUtils.insertPhotoToMediaStore(photo, PhotoActivity.this);
                                     }
                                 } catch (IOException | SQLException e) {
@@ -481,7 +479,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                                 Dao<HidePhoto, Integer> photoDao = getDatabaseHelper().gethidePhotosDao();
                                 if (!isFinishing()) {
                                     photoDao.deleteById(photo.imageId);
-                                    hidePhotos.remove(photo);
                                 }
 
                             } catch (SQLException e) {
@@ -505,7 +502,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                                     Dao<HideMovie, Integer> movieDao = getDatabaseHelper().gethideMoviesDao();
                                     if (!isFinishing()) {
                                         movieDao.deleteById(movie.videoId);
-                                        hideMovies.remove(movie);
                                     }
 
                                 } catch (SQLException e) {
@@ -519,7 +515,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                                         Dao<HideMovie, Integer> movieDao = getDatabaseHelper().gethideMoviesDao();
                                         if (!isFinishing()) {
                                             movieDao.deleteById(movie.videoId);
-                                            hideMovies.remove(movie);
                                         }
 
                                     }
@@ -532,7 +527,6 @@ public class PhotoActivity extends FaceDownLockBaseActivity {
                             try {
                                 Dao<HideMovie, Integer> movieDao = getDatabaseHelper().gethideMoviesDao();
                                     movieDao.deleteById(movie.videoId);
-                                    hideMovies.remove(movie);
 
                             } catch (SQLException e) {
                                 e.printStackTrace();
