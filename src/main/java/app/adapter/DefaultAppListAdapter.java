@@ -202,15 +202,6 @@ public final class DefaultAppListAdapter
                     if (allApps.contains(listInfo)) {
                         // An app already in the table keeps the lock that it has there.
                         listInfo.isLocked = allApps.get(allApps.indexOf(listInfo)).isLocked;
-                        UpdateBuilder<AppListInfo, Integer> updateBuilder =
-                                databaseHelper.getAppListInfoDao().updateBuilder();
-                        updateBuilder.where()
-                                .eq("package_name",
-                                        allApps.get(allApps.indexOf(listInfo)).packageName);
-                        updateBuilder.updateColumnValue("islocked",
-                                listInfo.isLocked);
-                        updateBuilder.update();
-
                         displayedApps.add(listInfo);
                     } else {
                         installedApps.add(listInfo);
